@@ -32,6 +32,10 @@ public class GarlandArmorModel extends ModelBiped {
 		// 隐藏原版头部
 		this.field_78116_c.field_78807_k = true;
 
+		// A band around the top of the head. Built after the size above, so it maps onto the
+		// 128×128 texture.
+		this.crownBase = new ModelRenderer(this, 0, 0);
+		this.crownBase.func_78789_a(-4.0F, -9.0F, -4.0F, 8, 2, 8);
 	}
 
 	public void func_78088_a(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float headYaw,

@@ -87,8 +87,9 @@ public class RegisterEntity {
                 }
             }
 
-            // This check uses field_70725_aQ rather than the counter incremented above.
-            if (field_70725_aQ > 80) {
+            // Past 80 the base class runs as well and advances the same counter, so this method
+            // sees 81, 83, ... 101 while the base class sees the even values and ends the death.
+            if (field_70729_aU > 80) {
                 handleFinalEffects();
                 super.func_70609_aI();
             }
@@ -217,7 +218,7 @@ public class RegisterEntity {
         private void handleFinalEffects() {
             // Hits every living entity in a 24 x 12 x 24 box for 8 magic damage, once, at death
             // tick 101.
-            if (field_70725_aQ == 101 && !field_70170_p.field_72995_K) {
+            if (field_70729_aU == 101 && !field_70170_p.field_72995_K) {
                 AxisAlignedBB area = AxisAlignedBB.func_72330_a(
                         field_70165_t - 12, field_70163_u - 4, field_70161_v - 12,
                         field_70165_t + 12, field_70163_u + 8, field_70161_v + 12

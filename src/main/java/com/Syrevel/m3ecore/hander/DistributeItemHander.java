@@ -226,7 +226,7 @@ public class DistributeItemHander {
             String playerUUID = event.original.func_110124_au().toString();
             String originalVersionKey = playerUUID+"_version";
             // 保存原始数据到新玩家实体中，读取不到时写入最新版本
-            String originalVersion= originalData.func_74779_i(originalVersionKey + getLatestVersion());
+            String originalVersion= originalData.func_74779_i(originalVersionKey);
             NBTTagCompound newPlayerData = event.entityPlayer.getEntityData();
             // When nothing is read, the new entity is stamped with the latest version, so it
             // receives no pending rewards on its next login.

@@ -25,9 +25,13 @@ public class ItemFoodbase extends ItemFood {
 
     private static final Map<String, Item> itemsfood = new Object2ObjectOpenHashMap<>();
 
+	private final EnumAction action;
+
 	public ItemFoodbase(String name, int food, float saturation, boolean ifwolf, EnumAction postion) {
 		
 		super(food, saturation, ifwolf);
+
+		this.action = postion;
 		
 		func_77655_b(name);
 
@@ -49,8 +53,13 @@ public class ItemFoodbase extends ItemFood {
         });
     }
 
+	@Override
+	public EnumAction func_77661_b(ItemStack item) {
+		return action;
+	}
+
 	@SideOnly(Side.CLIENT)
-	public void func_77624_a(ItemStack item, EntityPlayer player, List list, boolean par4) {
+	public void func_77624_a(ItemStack item, EntityPlayer player, List<String> list, boolean par4) {
 		super.func_77624_a(item, player, list, par4);
 		int i = 0;
 		// Keys .tooltip.0, .tooltip.1 and so on are read until the first untranslated index, so a

@@ -30,14 +30,14 @@ public class TabMedal extends ItemFashionBase implements ITitleItem, IQualityIte
 
     public static final int count = 200;
     public static final Int2ObjectMap<String> map = new Int2ObjectOpenHashMap<>();
-    public static TabMedal tab_medal = new TabMedal();
-
     private static final CreativeTabs CreativeTab = new CreativeTabs("m3ecore_medal") {
         @Override
         public Item func_78016_d() {
             return tab_medal;
         }
     };
+
+    public static TabMedal tab_medal = new TabMedal();
 
     public TabMedal() {
         super("title");

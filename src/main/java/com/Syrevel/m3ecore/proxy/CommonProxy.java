@@ -6,9 +6,11 @@ import com.Syrevel.m3ecore.M3EOreRegistry;
 import com.Syrevel.m3ecore.Potion.CatEffect;
 import com.Syrevel.m3ecore.Util.RegisterItem;
 import com.Syrevel.m3ecore.Util.RegisterRecipe;
+import com.Syrevel.m3ecore.block.Controller.ContainerAetherToDarkGenerator;
 import com.Syrevel.m3ecore.block.Controller.ContainerInfusionPatternAssembly;
 import com.Syrevel.m3ecore.block.botania.subtile.SubTileBloodPoppy;
 import com.Syrevel.m3ecore.block.botania.subtile.SubTileChatterlus;
+import com.Syrevel.m3ecore.block.tileentity.TileEntityAetherToDarkGenerator;
 import com.Syrevel.m3ecore.block.tileentity.TileInfusionPatternAssembly;
 import com.Syrevel.m3ecore.entity.RegisterEntity;
 import com.Syrevel.m3ecore.hander.BalanceHander;
@@ -23,6 +25,7 @@ import com.Syrevel.m3ecore.hander.TrTCoreHander;
 import com.Syrevel.m3ecore.hander.WandAttackEventHandler;
 import com.Syrevel.m3ecore.hander.crt.AccumulationRewardsCRT;
 import com.Syrevel.m3ecore.hander.crt.LootExpansion;
+import com.Syrevel.m3ecore.item.fashion.M3EItemTextColor;
 import com.Syrevel.m3ecore.network.M3EPacketUpdateItemMeta;
 
 import cpw.mods.fml.common.FMLCommonHandler;
@@ -58,7 +61,7 @@ public class CommonProxy {
 	 * Message ids come from packetId in registration order, so every message must be registered in
 	 * the same order on client and server.
 	 */
-	public static final SimpleNetworkWrapper NETWORK = NetworkRegistry.INSTANCE.newSimpleChannel("m3ecore");
+	public static final SimpleNetworkWrapper NETWORK = M3ECore.network;
 	/**
 	 * Incremented once per registered message, so the first message gets id 0.
 	 */
@@ -133,6 +136,12 @@ public class CommonProxy {
 
 		if (id == 0 && tile instanceof TileInfusionPatternAssembly) {
 			return new ContainerInfusionPatternAssembly(player.field_71071_by, (TileInfusionPatternAssembly) tile);
+		}
+		if (id == 1) {
+			return new M3EItemTextColor.TextColorGuiHandler().getServerGuiElement(id, player, world, x, y, z);
+		}
+		if (id == 2 && tile instanceof TileEntityAetherToDarkGenerator) {
+			return new ContainerAetherToDarkGenerator(player.field_71071_by, (TileEntityAetherToDarkGenerator) tile);
 		}
 
 		return null;

@@ -1971,8 +1971,25 @@ public class TileInfusionPatternAssembly extends TileEntity implements IGridHost
         func_70296_d();
     }
 
+    /**
+     * Pushes every buffered input back into AE storage. What AE cannot take stays buffered, and a
+     * job whose buffer empties is dropped. True when anything went back.
+     */
     public boolean returnBufferedItemsToAe(EntityPlayer player) {
-        return false;
+        boolean returned = false;
+        for (int slot = 0; slot < PATTERN_TOTAL; slot++) {
+            PatternJob job = jobs[slot];
+            if (!job.hasAnyBuffer()) continue;
+
+            for (int i = 0; i < BUFFER_TOTAL; i++) {
+                ItemStack stack = job.buffer[i];
+                if (stack == null) continue;
+                job.buffer[i] = pushBufferedStackToAe(stack);
+                if (job.buffer[i] != stack) returned = true;
+            }
+            resetJobAfterFailure(slot);
+        }
+        return returned;
     }
 
 }

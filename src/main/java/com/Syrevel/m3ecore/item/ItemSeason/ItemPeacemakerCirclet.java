@@ -20,6 +20,7 @@ import net.minecraft.util.FoodStats;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.StatCollector;
 import net.minecraft.world.World;
+import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.player.AttackEntityEvent;
 
 import project.studio.manametalmod.FXHelp;
@@ -38,6 +39,8 @@ public class ItemPeacemakerCirclet extends ItemArmor {
         this.func_77655_b("season_corolla");
         this.func_111206_d("m3ecore:season_corolla");
         this.func_77656_e(72000);
+        // onAttack is live as soon as the item is built.
+        MinecraftForge.EVENT_BUS.register(this);
     }
     @SubscribeEvent
     public void onAttack(AttackEntityEvent event) {

@@ -139,21 +139,12 @@ public class ItemPlayerRelics extends ItemFoodbase {
     public void func_77624_a(ItemStack itemStack, EntityPlayer player, List<String> list, boolean flag) {
         super.func_77624_a(itemStack, player, list, flag);
 
-        int i = 0;
-
         // Stripping the "item." prefix must leave a map value, or the owner line is skipped.
         String relicName = this.func_77658_a().replace("item.", "");
         String playerName = findPlayerByRelic(relicName);
         if (playerName != null) {
             String formattedText = String.format(StatCollector.func_74838_a("tooltip.player_relic.belong"), playerName);
             list.add("§6" + formattedText);
-        }
-
-        // Adds "<name>.tooltip.0", ".1" and so on until the first missing key, so the numbered
-        // keys must have no gaps.
-        while (StatCollector.func_94522_b(this.func_77658_a() + ".tooltip." + i)) {
-            list.add(StatCollector.func_74838_a(this.func_77658_a() + ".tooltip." + i));
-            i++;
         }
 
     }

@@ -403,7 +403,7 @@ public abstract class MixinTileEntityAdvancedBrewing extends TileEntity {
 
     /** Slot validity: herbs in 0..4, meta-1 bottles in 5..7, nothing while brewing. */
     @org.spongepowered.asm.mixin.injection.Inject(
-        method = "isItemValidForSlot",
+        method = "func_94041_b",
         at = @At("HEAD"),
         cancellable = true,
         remap = false

@@ -6,6 +6,7 @@ import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.util.DamageSource;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.injection.At;
@@ -24,9 +25,9 @@ public class MixinSoulSwordDamage {
             remap = false
     )
     private void modifyDamageFormula(ItemStack stack, EntityPlayer player, Entity entity,
-                                     CallbackInfoReturnable<Float> cir) {
-        // Runs at every return of onLeftClickEntity and replaces whatever the original returned.
-        // With no tag or no soulLevel key the level stays 0, giving 0 damage. Level 10 gives 10 /
+                                     CallbackInfoReturnable<Boolean> cir) {
+        // Runs at every return of onLeftClickEntity: the sword deals this damage itself and returns
+        // true, so the normal attack does not run. With no tag or no soulLevel key the level stays 0, giving 0 damage. Level 10 gives 10 /
         // 3.0 ≈ 3.33.
         int soulLevel = 0;
 
@@ -41,8 +42,8 @@ public class MixinSoulSwordDamage {
         // 计算新伤害
         float newDamage = soulLevel / 3.0f;
 
-        // 替换返回值
-        cir.setReturnValue(newDamage);
+        entity.func_70097_a(DamageSource.func_76365_a(player), newDamage);
+        cir.setReturnValue(true);
     }
 
 }

@@ -1,0 +1,7 @@
+// Stand-in for Minecraft 1.7.10's PlayerCapabilities, written from this project's calls.
+package net.minecraft.entity.player;
+
+public class PlayerCapabilities {
+    public boolean field_75102_a;
+    public boolean field_75098_d;
+}

@@ -1,0 +1,56 @@
+// Stand-in for Minecraft 1.7.10's ShapedRecipes, written from this project's calls.
+package net.minecraft.item.crafting;
+
+import net.minecraft.inventory.InventoryCrafting;
+import net.minecraft.item.ItemStack;
+import net.minecraft.world.World;
+
+public class ShapedRecipes implements IRecipe {
+    public final int field_77576_b;
+    public final int field_77577_c;
+    public final ItemStack[] field_77574_d;
+    private final ItemStack field_77575_e;
+
+    public ShapedRecipes(int w, int h, ItemStack[] items, ItemStack out) {
+        field_77576_b = w;
+        field_77577_c = h;
+        field_77574_d = items;
+        field_77575_e = out;
+    }
+
+    public ItemStack func_77571_b() {
+        return field_77575_e;
+    }
+
+    public boolean func_77569_a(InventoryCrafting inv, World world) {
+        int size = (int) Math.round(Math.sqrt(inv.func_70302_i_()));
+        for (int x = 0; x <= size - field_77576_b; ++x)
+            for (int y = 0; y <= size - field_77577_c; ++y)
+                if (check(inv, size, x, y, true) || check(inv, size, x, y, false)) return true;
+        return false;
+    }
+
+    private boolean check(InventoryCrafting inv, int size, int ox, int oy, boolean mirror) {
+        for (int x = 0; x < size; ++x) {
+            for (int y = 0; y < size; ++y) {
+                int rx = x - ox, ry = y - oy;
+                ItemStack want = null;
+                if (rx >= 0 && ry >= 0 && rx < field_77576_b && ry < field_77577_c)
+                    want = field_77574_d[mirror ? field_77576_b - rx - 1 + ry * field_77576_b : rx + ry * field_77576_b];
+                ItemStack have = inv.func_70463_b(x, y);
+                if (have == null && want == null) continue;
+                if (have == null || want == null || want.func_77973_b() != have.func_77973_b()) return false;
+                if (want.func_77960_j() != 32767 && want.func_77960_j() != have.func_77960_j()) return false;
+            }
+        }
+        return true;
+    }
+
+    public ItemStack func_77572_b(InventoryCrafting inv) {
+        return func_77571_b().func_77946_l();
+    }
+
+    public int func_77570_a() {
+        return field_77576_b * field_77577_c;
+    }
+}

@@ -1,0 +1,26 @@
+// Stand-in for manametalmod's mod class: registers the stand-in items (MMMItems, FurnitureCore) and EventFx at preInit, written from this project's calls.
+package project.studio.manametalmod;
+
+import cpw.mods.fml.common.Mod;
+import cpw.mods.fml.common.event.FMLPreInitializationEvent;
+import net.minecraft.item.Item;
+import net.minecraftforge.common.MinecraftForge;
+import project.studio.manametalmod.event.EventFx;
+import project.studio.manametalmod.furniture.FurnitureCore;
+import project.studio.manametalmod.items.ItemEpic;
+import project.studio.manametalmod.items.MMMItems;
+
+@Mod(modid = "manametalmod", name = "ManaMetalMod")
+public class ManaMetalMod {
+    @Mod.Instance("manametalmod")
+    public static ManaMetalMod instance = new ManaMetalMod();
+
+    public static Item DarkMatter;
+
+    @Mod.EventHandler
+    public void preInit(FMLPreInitializationEvent event) {
+        DarkMatter = MMMItems.item(new ItemEpic("DarkMatter", 1000L), "DarkMatter");
+        Object[] content = { MMMItems.init(), FurnitureCore.BlockFurnitureBasesLight };
+        MinecraftForge.EVENT_BUS.register(new EventFx());
+    }
+}
