@@ -37,6 +37,7 @@ public class EntityPlayer extends EntityLivingBase implements ICommandSender {
     public EntityPlayer(World world, GameProfile profile) {
         super(world);
         field_146106_i = profile;
+        if (profile.getId() != null) field_96093_i = profile.getId();
         field_71069_bz = new ContainerPlayer(field_71071_by, world == null || !world.field_72995_K, this);
         field_71070_bA = field_71069_bz;
         eyeHeight = getDefaultEyeHeight();

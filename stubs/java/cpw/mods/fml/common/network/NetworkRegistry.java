@@ -63,6 +63,7 @@ public enum NetworkRegistry {
                 c.field_75152_c = mp.field_71139_cq;
             }
             player.field_71070_bA = c;
+            if (!(player instanceof FakePlayer)) c.func_75132_a(mp);
         } else {
             Object gui = getLocalGuiContainer(mod, player, id, world, x, y, z);
             Minecraft.func_71410_x().func_147108_a((GuiScreen) gui);
