@@ -58,7 +58,7 @@ public class M3ETileEntityFishPool extends TileEntityFishPool {
 
     @Override
     public void func_145845_h() {
-        // Nothing advances where field_72995_K is false.
+        // Nothing advances where field_72995_K is true (the client).
         if (field_145850_b.field_72995_K) return;
         
         time++;
