@@ -252,6 +252,7 @@ class HandlersTest extends TestBase {
         EntityPlayerMP p = holding(w, "Ritualist", gem);
         TileAnomaly anomaly = new TileAnomaly();
         anomaly.subTileName = "ManaVoid";
+        w.func_147465_d(0, 64, 0, Blocks.field_150348_b, 0, 3);
         w.func_147455_a(0, 64, 0, anomaly);
         Supplier<Boolean> click = () -> MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent(p, PlayerInteractEvent.Action.RIGHT_CLICK_BLOCK, 0, 64, 0, 1, w));
         assertTrue(click.get());

@@ -176,7 +176,7 @@ class MixinsCoreTest extends TestBase {
         root.item.items[32] = new ItemStack(M3EBaublesBasic.getBauble("Anklet"), 1, 2);
         BossMasadabahHard boss = new BossMasadabahHard(w);
         boss.func_70107_b(p.field_70165_t, p.field_70163_u, p.field_70161_v);
-        boss.field_70729_aU = 100;
+        boss.field_70729_aU = 101;
         call(boss, "func_70609_aI");
         for (int i = 0; i < 50 && root.item.items[31] != null; i++) Thread.sleep(50);
         assertNull(root.item.items[31]);

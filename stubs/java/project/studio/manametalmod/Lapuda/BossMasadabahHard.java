@@ -8,7 +8,6 @@ import project.studio.manametalmod.instance_dungeon.IDungeonBoss;
 import project.studio.manametalmod.mob.EntityMobAntiMagic;
 
 public class BossMasadabahHard extends EntityMobAntiMagic implements IAdvancedBoss, IDungeonBoss {
-    public int dead;
     public int field_70729_aU;
 
     public BossMasadabahHard(World world) {
@@ -16,11 +15,10 @@ public class BossMasadabahHard extends EntityMobAntiMagic implements IAdvancedBo
     }
 
     protected void func_70609_aI() {
-        ++this.field_70729_aU;
-        if (this.dead == 0 && this.field_70729_aU > 100) {
-            this.dead = 1;
+        if (this.field_70729_aU > 100) {
             MMM.spawnItemInWorld(field_70170_p, new ItemStack(LapudaCore.ItemLapudaArtifacts), field_70165_t, field_70163_u, field_70161_v);
             func_70106_y();
         }
+        ++this.field_70729_aU;
     }
 }
