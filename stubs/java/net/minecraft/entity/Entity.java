@@ -81,12 +81,7 @@ public abstract class Entity {
     }
 
     public void func_70080_a(double x, double y, double z, float yaw, float pitch) {
-        field_70142_S = field_70169_q = field_70165_t = x;
-        field_70137_T = field_70167_r = field_70163_u = y + field_70129_M;
-        field_70136_U = field_70166_s = field_70161_v = z;
-        field_70177_z = yaw;
-        field_70125_A = pitch;
-        func_70107_b(field_70165_t, field_70163_u, field_70161_v);
+        func_70012_b(x, y, z, yaw, pitch);
     }
 
     public void func_70107_b(double x, double y, double z) {

@@ -19,11 +19,30 @@ public abstract class NBTBase {
     }
 
     public abstract static class NBTPrimitive extends NBTBase {
-        public abstract long func_150291_c();
-        public abstract int func_150287_d();
-        public abstract short func_150289_e();
-        public abstract byte func_150290_f();
-        public abstract double func_150286_g();
-        public abstract float func_150288_h();
+        protected abstract Number value();
+
+        public long func_150291_c() {
+            return value().longValue();
+        }
+
+        public int func_150287_d() {
+            return value().intValue();
+        }
+
+        public short func_150289_e() {
+            return value().shortValue();
+        }
+
+        public byte func_150290_f() {
+            return value().byteValue();
+        }
+
+        public double func_150286_g() {
+            return value().doubleValue();
+        }
+
+        public float func_150288_h() {
+            return value().floatValue();
+        }
     }
 }
