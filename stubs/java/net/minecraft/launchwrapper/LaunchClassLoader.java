@@ -96,13 +96,13 @@ public class LaunchClassLoader extends URLClassLoader implements ClassFileTransf
             byte[] bytes) {
         if (loader != getParent() || internalName == null || redefined != null) return null;
         String name = internalName.replace('/', '.');
+        // A class that defineGenerated defines has already been through the transformers.
+        if (cachedClasses.containsKey(name)) return null;
         cachedClasses.put(name, null);
         if (excluded(name)) return null;
-        byte[] result = bytes;
+        byte[] result;
         try {
-            for (IClassTransformer transformer : new ArrayList<>(transformers)) {
-                result = transformer.transform(name, name, result);
-            }
+            result = runTransformers(name, bytes);
         } catch (Throwable t) {
             failures.add(name + ": " + t);
             t.printStackTrace();
@@ -114,24 +114,29 @@ public class LaunchClassLoader extends URLClassLoader implements ClassFileTransf
         return result;
     }
 
+    private byte[] runTransformers(String name, byte[] bytes) {
+        for (IClassTransformer transformer : new ArrayList<>(transformers)) {
+            bytes = transformer.transform(name, name, bytes);
+        }
+        return bytes;
+    }
+
     /** Defines the inner classes that a transformer generated for a class and that it names (Mixin's copies of a mixin's anonymous classes). */
     private void defineGenerated(byte[] bytes) {
         Set<String> inner = new HashSet<>();
         ClassReader reader = new ClassReader(bytes);
+        char[] buffer = new char[reader.getMaxStringLength()];
         for (int i = 1; i < reader.getItemCount(); i++) {
             int offset = reader.getItem(i);
             if (offset > 0 && bytes[offset - 1] == 7) {
-                String name = reader.readUTF8(offset, new char[reader.getMaxStringLength()]);
+                String name = reader.readUTF8(offset, buffer);
                 if (name.startsWith(reader.getClassName() + "$")) inner.add(name.replace('/', '.'));
             }
         }
         for (String name : inner) {
             try {
                 if (cachedClasses.containsKey(name) || getClassBytes(name) != null) continue;
-                byte[] generated = null;
-                for (IClassTransformer transformer : new ArrayList<>(transformers)) {
-                    generated = transformer.transform(name, name, generated);
-                }
+                byte[] generated = runTransformers(name, null);
                 if (generated == null) continue;
                 cachedClasses.put(name, null);
                 Method define = ClassLoader.class.getDeclaredMethod("defineClass", String.class, byte[].class, int.class, int.class);
