@@ -31,9 +31,7 @@ public class Potion {
     public static final Potion field_76434_w = new Potion(21, false, 0).func_76390_b("potion.healthBoost");
     public static final Potion field_76444_x = new Potion(22, false, 0).func_76390_b("potion.absorption");
     public static final Potion field_76443_y = new Potion(23, false, 0).func_76390_b("potion.saturation");
-    public static final Potion nightVision = field_76439_r;
     public final int field_76415_H;
-    public final int id;
     private final boolean field_76418_K;
     private final int field_76414_N;
     private String field_76416_I = "";
@@ -41,7 +39,6 @@ public class Potion {
 
     protected Potion(int id, boolean bad, int color) {
         field_76415_H = id;
-        this.id = id;
         field_76425_a[id] = this;
         field_76418_K = bad;
         field_76414_N = color;

@@ -25,6 +25,7 @@ import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.entity.projectile.EntityArrow;
 import net.minecraft.init.Blocks;
 import net.minecraft.init.Items;
+import net.minecraft.inventory.ContainerPlayer;
 import net.minecraft.inventory.InventoryCrafting;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
@@ -150,6 +151,9 @@ class BaublesTest extends TestBase {
         ItemStack back = p.field_71071_by.field_70462_a[0];
         assertSame(ItemLoader.trtItemCore, back.func_77973_b());
         assertEquals(3, back.func_77960_j());
+        InventoryCrafting tattoo = grid(new ItemStack(Items.field_151025_P), bauble("Ring", 2, "TrTCore", 1));
+        FMLCommonHandler.instance().bus().post(new PlayerEvent.ItemCraftedEvent(p, craft(tattoo), tattoo));
+        assertNull(p.field_71071_by.field_70462_a[1], "a tattoo keeps the core, so none comes back");
     }
 
     @Test
@@ -296,9 +300,18 @@ class BaublesTest extends TestBase {
         ItemStack cored = craft(grid(new ItemStack(ItemLoader.trtItemCore, 1, 3), new ItemStack(M3EBaublesBasic.getBauble("Core"))));
         assertEquals(3, cored.func_77978_p().func_74762_e("TrTCore"));
         ItemToolDaggerBase dagger = new ItemToolDaggerBase("dagger", 1, Item.ToolMaterial.IRON);
-        InventoryCrafting inv = grid(new ItemStack(dagger), new ItemStack(Items.field_151116_aA));
-        assertSame(GameRegistry.findItem("manametalmod", "ItemLeather"), craft(inv).func_77973_b());
-        assertEquals(2, inv.func_70301_a(0).func_77960_j());
+        EntityPlayerMP p = player(world(0), "t4leather");
+        InventoryCrafting inv = ((ContainerPlayer) p.field_71069_bz).field_75181_e;
+        inv.func_70299_a(0, new ItemStack(dagger));
+        inv.func_70299_a(1, new ItemStack(Items.field_151116_aA));
+        ItemStack leather = ((ContainerPlayer) p.field_71069_bz).field_75179_f.func_70301_a(0);
+        assertSame(GameRegistry.findItem("manametalmod", "ItemLeather"), leather.func_77973_b());
+        assertEquals(0, inv.func_70301_a(0).func_77960_j(), "placing the stacks charges nothing");
+        // Taking the leather, as the game's crafting slot does: the event, then one of every grid stack.
+        FMLCommonHandler.instance().bus().post(new PlayerEvent.ItemCraftedEvent(p, leather, inv));
+        for (int i = 0; i < 4; i++) if (inv.func_70301_a(i) != null) inv.func_70298_a(i, 1);
+        assertEquals(List.of(2, 1), List.of(inv.func_70301_a(0).func_77960_j(), inv.func_70301_a(0).field_77994_a));
+        assertNull(inv.func_70301_a(1));
         assertNull(craft(grid(new ItemStack(dagger, 1, 248), new ItemStack(Items.field_151116_aA))));
         ItemStack tattoo = craft(grid(new ItemStack(Items.field_151025_P), bauble("Ring", 2, "TrTCore", 1)));
         assertSame(M3EBaublesBasic.getBauble("Ring"), tattoo.func_77973_b());

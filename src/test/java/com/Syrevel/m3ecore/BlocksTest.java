@@ -225,19 +225,19 @@ class BlocksTest extends TestBase {
     }
 
     @Test
-    void b2_generatorConverts5AetherTo500DarkAndHands10000ToANeighbour() {
+    void b2_generatorConverts5AetherTo500DarkAndHands10000ToEachNeighbourInTurn() {
         WorldServer w = world(7102);
         TileEntityAetherToDarkGenerator g = place(w, RegisterItem.BlockAetherToDarkGenerator);
-        Sink s = new Sink();
-        w.func_147455_a(1, 64, 0, s);
-        g.darkEnergy.setEnergy(20_000);
+        Sink[] s = {new Sink(), new Sink(), new Sink()};
+        for (int i = 0; i < 3; i++) w.func_147455_a(i + 1, 64, 0, s[i]);
+        g.darkEnergy.setEnergy(30_000);
         g.addEnergy(new AetherEnergy(5));
         tick(w, 1);
         assertEquals(0, g.aetherEnergy.getEnergy());
-        assertEquals(20_500, g.darkEnergy.getEnergy());
+        assertEquals(30_500, g.darkEnergy.getEnergy());
         tick(w, 99);
-        assertEquals(10_000, s.e.getEnergy());
-        assertEquals(10_500, g.darkEnergy.getEnergy());
+        assertEquals(List.of(10_000, 10_000, 10_000), List.of(s[0].e.getEnergy(), s[1].e.getEnergy(), s[2].e.getEnergy()));
+        assertEquals(500, g.darkEnergy.getEnergy());
         g.addEnergy(new AetherEnergy(5000));
         assertEquals(1000, g.aetherEnergy.getEnergy());
     }

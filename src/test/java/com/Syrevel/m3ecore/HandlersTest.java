@@ -113,6 +113,8 @@ class HandlersTest extends TestBase {
 
     @Test
     void s7_oreConfigFileAddsMineOreConstantWithParsedDrops(@TempDir File dir) throws Exception {
+        assertEquals(List.of(4, 3), List.of(M3EOreRegistry.getOreDrops("quartz_ore").length, M3EOreRegistry.getOreDrops("ancient_ore").length),
+            "the default file's AE2 drops are found");
         File ores = new File(dir, "m3ecore_ores");
         ores.mkdirs();
         Files.writeString(new File(ores, "x.CFG").toPath(),
@@ -181,16 +183,16 @@ class HandlersTest extends TestBase {
         EntityPlayerMP p = player(w, "Diver");
         w.func_72877_b(201);
         fml(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, p));
-        assertFalse(p.func_82165_m(Potion.nightVision.id));
+        assertFalse(p.func_82165_m(Potion.field_76439_r.field_76415_H));
         w.func_72877_b(400);
         fml(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, p));
-        assertEquals(480, p.func_70660_b(Potion.nightVision).func_76459_b());
+        assertEquals(480, p.func_70660_b(Potion.field_76439_r).func_76459_b());
         EntityPlayerMP q = player(world(M3Config.WorldInstanceDungeonID), "Delver");
         fml(new PlayerChangedDimensionEvent(q, 0, M3Config.WorldInstanceDungeonID));
-        assertTrue(q.func_82165_m(Potion.nightVision.id));
+        assertTrue(q.func_82165_m(Potion.field_76439_r.field_76415_H));
         EntityPlayerMP r = player(world(0), "Walker");
         fml(new PlayerChangedDimensionEvent(r, 103, 0));
-        assertFalse(r.func_82165_m(Potion.nightVision.id));
+        assertFalse(r.func_82165_m(Potion.field_76439_r.field_76415_H));
     }
 
     @Test

@@ -115,7 +115,8 @@ class ItemsTest extends TestBase {
         assertEquals(40, forge(RegisterItem.normal_forging_stone, 38));
         assertEquals(-1, forge(RegisterItem.normal_forging_stone, 40));
         assertEquals(50, forge(RegisterItem.advanced_forging_stone, 48));
-        assertEquals(-1, forge(RegisterItem.advanced_forging_stone, -1));
+        assertEquals(5, forge(RegisterItem.advanced_forging_stone, -1));
+        assertEquals(-1, forge(RegisterItem.normal_forging_stone, -1));
     }
 
     @Test
@@ -381,7 +382,7 @@ class ItemsTest extends TestBase {
         w.func_147449_b(1, 64, 0, Blocks.field_150348_b);
         assertFalse(f.func_77648_a(s, p, w, 1, 64, 0, 1, 0, 0, 0));
         assertTrue(f.func_77648_a(s, p, w, 0, 64, 0, 1, 0, 0, 0));
-        assertEquals(List.of(3, 300), List.of(w.func_72805_g(0, 64, 0), m.getMana()));
+        assertEquals(List.of(3, 300, 1000), List.of(w.func_72805_g(0, 64, 0), m.getMana(), m.magicMax));
         p.field_71075_bZ.field_75098_d = true;
         assertTrue(f.func_77648_a(s, p, w, 0, 64, 0, 1, 0, 0, 0));
         assertEquals(List.of(6, 300), List.of(w.func_72805_g(0, 64, 0), m.getMana()));

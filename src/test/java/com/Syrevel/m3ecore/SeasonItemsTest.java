@@ -9,6 +9,7 @@ import alfheim.common.core.handler.ragnarok.RagnarokHandler;
 
 import com.Syrevel.m3ecore.Model.GarlandArmorModel;
 import com.Syrevel.m3ecore.Util.RegisterItem;
+import com.Syrevel.m3ecore.entity.BossBase;
 import com.Syrevel.m3ecore.entity.RegisterEntity;
 import com.Syrevel.m3ecore.hander.crt.AccumulationRewardsCRT;
 import com.Syrevel.m3ecore.item.ItemSeason.RewardBag;
@@ -19,8 +20,10 @@ import com.Syrevel.m3ecore.item.fashion.ae2.ItemInfinityCell;
 import cpw.mods.fml.client.registry.RenderingRegistry;
 import cpw.mods.fml.common.registry.GameRegistry;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Random;
 import java.util.stream.Collectors;
 
 import minetweaker.MineTweakerAPI;
@@ -36,6 +39,8 @@ import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.potion.PotionEffect;
+import net.minecraft.util.DamageSource;
+import net.minecraft.util.IChatComponent;
 import net.minecraft.world.World;
 import net.minecraft.world.WorldServer;
 import net.minecraftforge.common.MinecraftForge;
@@ -47,6 +52,8 @@ import project.studio.manametalmod.MMM;
 import project.studio.manametalmod.Lapuda.LapudaCore;
 import project.studio.manametalmod.dark_magic.DarkMagicCore;
 import project.studio.manametalmod.entity.nbt.ManaMetalModRoot;
+import project.studio.manametalmod.network.MessageFX;
+import project.studio.manametalmod.network.PacketHandlerMana;
 import project.studio.manametalmod.npc.EntityNpc;
 
 import thaumcraft.common.config.Config;
@@ -88,6 +95,15 @@ class SeasonItemsTest extends TestBase {
         List<ItemStack> l = new ArrayList<>();
         for (Entity e : w.field_72996_f) if (e instanceof EntityItem i) l.add(i.func_92059_d());
         return l;
+    }
+
+    /** Seeds Math.random so that its next value is at least min. */
+    private static void nextMathRandomAbove(double min) throws Exception {
+        Field f = Class.forName("java.lang.Math$RandomNumberGeneratorHolder").getDeclaredField("randomNumberGenerator");
+        f.setAccessible(true);
+        long seed = 0;
+        while (new Random(seed).nextDouble() < min) seed++;
+        ((Random) f.get(null)).setSeed(seed);
     }
 
     private static void food(EntityPlayer p, int level) {
@@ -283,12 +299,13 @@ class SeasonItemsTest extends TestBase {
     }
 
     @Test
-    void i38_rewardBagsDropTheirBotaniaLootAndAreUsedUp() {
+    void i38_rewardBagsDropTheirBotaniaLootAndAreUsedUp() throws Exception {
         Item[] bags = {RewardBag.RewardBag1, RewardBag.RewardBag2, RewardBag.RewardBag3, RewardBag.RewardBag4};
         Item[] loot = {ModItems.petal, ModItems.rune, ModItems.manaResource, ModItems.rune};
         for (int i = 0; i < 4; i++) {
             WorldServer w = world(0);
             EntityPlayerMP p = player(w, "t8bags" + i);
+            if (i == 0) nextMathRandomAbove(0.99);
             assertSame(bags[i], GameRegistry.findItem("m3ecore", "RewardBag" + (i + 1)));
             use(held(p, bags[i], 1), w, p);
             assertNull(p.field_71071_by.field_70462_a[0]);
@@ -296,7 +313,7 @@ class SeasonItemsTest extends TestBase {
             assertEquals(1, d.size());
             assertSame(loot[i], d.get(0).func_77973_b());
             int meta = d.get(0).func_77960_j();
-            if (i == 0) assertEquals(6, d.get(0).field_77994_a);
+            if (i == 0) assertEquals(List.of(6, 15), List.of(d.get(0).field_77994_a, meta));
             if (i == 1) assertTrue(meta >= 0 && meta <= 7);
             if (i == 3) assertTrue(meta >= 8 && meta <= 15);
         }
@@ -382,15 +399,21 @@ class SeasonItemsTest extends TestBase {
     }
 
     @Test
-    void i45_ephemeralFinishesDyingAndHitsEverythingNearOnce() {
+    void i45_eachBossDiesFromALethalHitWithItsPacketAndMessagesAndEphemeralHitsEverythingNearOnce() {
         WorldServer w = world(0);
         EntityPlayerMP p = player(w, "t8death");
-        RegisterEntity.Ephemeral_12 boss = new RegisterEntity.Ephemeral_12(w);
-        boss.func_70107_b(p.field_70165_t + 3, p.field_70163_u, p.field_70161_v);
-        w.func_72838_d(boss);
-        boss.func_70606_j(0);
-        for (int i = 0; i < 300 && !boss.field_70128_L; i++) boss.func_70071_h_();
-        assertTrue(boss.field_70128_L);
+        for (BossBase boss : new BossBase[] {new RegisterEntity.ohxihh(w), new RegisterEntity.ximen114(w), new RegisterEntity.Ephemeral_12(w)}) {
+            p.chatMessages.clear();
+            PacketHandlerMana.INSTANCE.sent.clear();
+            boss.func_70107_b(p.field_70165_t + 3, p.field_70163_u, p.field_70161_v);
+            w.func_72838_d(boss);
+            assertTrue(boss.func_70097_a(DamageSource.func_76365_a(p), 3e9F));
+            for (int i = 0; i < 300 && !boss.field_70128_L; i++) boss.func_70071_h_();
+            assertTrue(boss.field_70128_L);
+            assertEquals(9, ((MessageFX) PacketHandlerMana.INSTANCE.sent.get(0)).type);
+            assertEquals(List.of("The boss breaks apart in a burst of light...", "The trial is over. Well fought!"),
+                    p.chatMessages.stream().map(IChatComponent::func_150261_e).collect(Collectors.toList()));
+        }
         assertEquals(12, p.func_110143_aJ());
     }
 

@@ -2,9 +2,11 @@
 package project.studio.manametalmod.network;
 
 import cpw.mods.fml.common.network.simpleimpl.IMessage;
+import cpw.mods.fml.common.network.simpleimpl.IMessageHandler;
+import cpw.mods.fml.common.network.simpleimpl.MessageContext;
 import io.netty.buffer.ByteBuf;
 
-public class MessageFX implements IMessage {
+public class MessageFX implements IMessage, IMessageHandler<MessageFX, IMessage> {
     public int type, d1, d2, d3;
     public float x, y, z;
 
@@ -33,5 +35,10 @@ public class MessageFX implements IMessage {
 
     public void toBytes(ByteBuf buf) {
         buf.writeInt(type).writeFloat(x).writeFloat(y).writeFloat(z).writeInt(d1).writeInt(d2).writeInt(d3);
+    }
+
+    // The client draws the effect; the stand-in has no renderer, so it only takes the packet.
+    public IMessage onMessage(MessageFX message, MessageContext ctx) {
+        return null;
     }
 }

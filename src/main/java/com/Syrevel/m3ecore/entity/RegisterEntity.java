@@ -87,10 +87,12 @@ public class RegisterEntity {
                 }
             }
 
-            // Past 80 the base class runs as well and advances the same counter, so this method
-            // sees 81, 83, ... 101 while the base class sees the even values and ends the death.
+            // Past 80 the base class runs as well and advances the same counter, so the counter is
+            // stepped back first: each death tick counts once, and this method and the base class
+            // both see 81, 82, ... 101 before the base class ends the death.
             if (field_70729_aU > 80) {
                 handleFinalEffects();
+                field_70729_aU--;
                 super.func_70609_aI();
             }
         }

@@ -42,7 +42,7 @@ public class BalanceHander {
                     player.field_70170_p.field_73011_w.field_76574_g == M3Config.WorldOceanID ||
                     player.field_70170_p.field_73011_w.field_76574_g == M3Config.WorldMineCaveID){
 
-                player.func_70690_d(new PotionEffect(Potion.nightVision.id,480,0));
+                player.func_70690_d(new PotionEffect(Potion.field_76439_r.field_76415_H,480,0));
             }
         }
     }
@@ -58,7 +58,7 @@ public class BalanceHander {
         if(player.field_70170_p.field_73011_w.field_76574_g == M3Config.WorldInstanceDungeonID ||
                 player.field_70170_p.field_73011_w.field_76574_g == M3Config.WorldOceanID ||
                 player.field_70170_p.field_73011_w.field_76574_g == M3Config.WorldMineCaveID) {
-            player.func_70690_d(new PotionEffect(Potion.nightVision.id, 480, 0));
+            player.func_70690_d(new PotionEffect(Potion.field_76439_r.field_76415_H, 480, 0));
         }
     }
 

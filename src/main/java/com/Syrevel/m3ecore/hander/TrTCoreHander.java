@@ -66,7 +66,13 @@ public class TrTCoreHander {
         // Only a tagged bauble can carry a core. Crafting an untagged one returns nothing.
         if (event.crafting.func_77973_b() instanceof M3EBaublesBasic && event.crafting.func_77942_o()) {
             IInventory inv = event.craftMatrix;
+            // The old core comes back only when the craft puts a new core in.
+            boolean newCore = false;
             for (int i = 0; i < inv.func_70302_i_(); i++) {
+                ItemStack stack = inv.func_70301_a(i);
+                if (stack != null && stack.func_77973_b() == ItemLoader.trtItemCore) newCore = true;
+            }
+            for (int i = 0; newCore && i < inv.func_70302_i_(); i++) {
                 ItemStack stack = inv.func_70301_a(i);
                 // The first grid stack of the same item that stores a "TrTCore" value gives its
                 // core back to the crafter. That value becomes the damage value of the returned

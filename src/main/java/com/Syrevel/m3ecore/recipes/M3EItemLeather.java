@@ -1,5 +1,8 @@
 package com.Syrevel.m3ecore.recipes;
 
+import cpw.mods.fml.common.FMLCommonHandler;
+import cpw.mods.fml.common.eventhandler.SubscribeEvent;
+import cpw.mods.fml.common.gameevent.PlayerEvent;
 import cpw.mods.fml.common.registry.GameRegistry;
 
 import net.minecraft.init.Items;
@@ -11,15 +14,15 @@ import net.minecraft.world.World;
 import project.studio.manametalmod.items.ItemToolDaggerBase;
 
 /**
- * Shapeless recipe taking one dagger and one leather. It returns a copy of the output and charges
- * the dagger durability.
+ * Shapeless recipe taking one dagger and one leather. It returns a copy of the output, and the
+ * craft charges the dagger durability and keeps it in the grid.
  */
 public class M3EItemLeather implements IRecipe {
 
 	private static final int DURABILITY_COST = 2;
 	private final ItemStack outputLeather;
 	/**
-	 * Set by the last matches call on this shared instance and read by getCraftingResult.
+	 * Set by the last matches call on this shared instance and read by onCrafted.
 	 */
 	private int daggerSlot = -1;
 
@@ -29,6 +32,7 @@ public class M3EItemLeather implements IRecipe {
 
 	public void register() {
 		GameRegistry.addRecipe(this);
+		FMLCommonHandler.instance().bus().register(this);
 	}
 
 	@Override
@@ -58,17 +62,19 @@ public class M3EItemLeather implements IRecipe {
 
 	@Override
 	public ItemStack func_77572_b(InventoryCrafting inv) {
-		if (daggerSlot >= 0) {
-			ItemStack dagger = inv.func_70301_a(daggerSlot);
-			if (dagger != null && dagger.func_77973_b() instanceof ItemToolDaggerBase) {
-				// Replace the dagger in the grid with a damaged copy
-				ItemStack newDagger = dagger.func_77946_l();
-				newDagger.func_77964_b(newDagger.func_77960_j() + DURABILITY_COST);
-				inv.func_70299_a(daggerSlot, newDagger);
-			}
-		}
 		// A copy is returned so the stored template is never handed out.
 		return outputLeather.func_77946_l();
+	}
+
+	@SubscribeEvent
+	public void onCrafted(PlayerEvent.ItemCraftedEvent event) {
+		if (event.craftMatrix instanceof InventoryCrafting && func_77569_a((InventoryCrafting) event.craftMatrix, event.player.field_70170_p)) {
+			// The grid takes one of every stack after this event, so the charged dagger is raised
+			// by one to stay.
+			ItemStack dagger = event.craftMatrix.func_70301_a(daggerSlot);
+			dagger.func_77964_b(dagger.func_77960_j() + DURABILITY_COST);
+			dagger.field_77994_a++;
+		}
 	}
 
 	@Override

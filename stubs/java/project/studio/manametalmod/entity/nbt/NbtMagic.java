@@ -17,11 +17,6 @@ public class NbtMagic {
         mana = Math.max(0, Math.min(magicMax, mana + amount));
     }
 
-    public void setMagicMax(int max) {
-        magicMax = max;
-        if (mana > max) mana = max;
-    }
-
     public int getWater() {
         return water;
     }

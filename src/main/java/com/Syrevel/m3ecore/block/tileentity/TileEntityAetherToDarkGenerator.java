@@ -138,10 +138,12 @@ public class TileEntityAetherToDarkGenerator extends TileEntity implements IAeth
             this.outputIndex = 0;
         }
 
+        int start = this.outputIndex;
+
         for (int i = 0; i < size; i++) {
             // Scanning starts just past the last target that accepted energy, so targets share the
             // output in turn.
-            int idx = (this.outputIndex + i) % size;
+            int idx = (start + i) % size;
 
             TileEntity te = this.cacheTargets.get(idx);
 

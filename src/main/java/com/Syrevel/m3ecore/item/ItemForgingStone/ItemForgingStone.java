@@ -39,8 +39,9 @@ public class ItemForgingStone extends ItemBase implements IEquipmentStrengthenIt
 
     @Override
     public boolean effect(ItemStack forgingStone, ItemStack targetItem, EntityPlayer player, TileEntityItemUseTable tile) {
-        // Only raises an existing ArmorPowerLV. Without it, nothing changes and false is returned.
-        if (!targetItem.func_77942_o() || !targetItem.func_77978_p().func_74764_b("ArmorPowerLV")) {
+        // NORMAL only raises an existing ArmorPowerLV. Without it, nothing changes and false is
+        // returned. ADVANCED reads a missing ArmorPowerLV as 0.
+        if (!targetItem.func_77942_o() || (tier == ForgingTier.NORMAL && !targetItem.func_77978_p().func_74764_b("ArmorPowerLV"))) {
             return false;
         }
 

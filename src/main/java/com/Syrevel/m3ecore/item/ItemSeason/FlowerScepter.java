@@ -80,7 +80,7 @@ public class FlowerScepter extends ItemBase {
             NbtMagic M3root = MMM.getEntityNBT(player).mana;
 
             if (M3root.getMana() > 200) {
-				M3root.setMagicMax(M3root.getMana() - 200);
+				M3root.addPower(-200);
 				stack.func_77972_a(1, player);
 			}
         }

@@ -60,9 +60,9 @@ public class RewardBag extends ItemBase {
             Item item =itemStackIn.func_77973_b();
             if(item==RewardBag1) {
                 Item Botaniaitem = GameRegistry.findItem("Botania", "petal");
-                // ceil gives 1..100, and 0 only if Math.random returns exactly 0. Dividing by 6.25
-                // and flooring gives metadata 0..16, e.g. 6 -> 0, 7 -> 1, 100 -> 16.
-                float random = (float) Math.ceil(Math.random() * 100);
+                // floor gives 0..99. Dividing by 6.25 and flooring gives metadata 0..15, e.g.
+                // 6 -> 0, 7 -> 1, 99 -> 15.
+                float random = (float) Math.floor(Math.random() * 100);
                 worldIn.func_72838_d(new EntityItem(worldIn, x, y, z, new ItemStack(Botaniaitem, 6, (int) Math.floor(random / 6.25))));
             }
             if(item==RewardBag2) {
