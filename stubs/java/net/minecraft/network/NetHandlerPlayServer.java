@@ -13,4 +13,8 @@ public class NetHandlerPlayServer implements INetHandler {
         field_147367_d = server;
         field_147369_b = player;
     }
+
+    public void func_147359_a(Packet packet) {
+        sentPackets.add(packet);
+    }
 }

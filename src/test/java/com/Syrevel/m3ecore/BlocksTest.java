@@ -114,6 +114,7 @@ class BlocksTest extends TestBase {
     static void recipe() {
         ItemStack[] parts = {new ItemStack(PARTS[0]), new ItemStack(PARTS[1]), new ItemStack(PARTS[2])};
         ThaumcraftApi.addInfusionCraftingRecipe("T5_INF", new ItemStack(OUT), 0, null, new ItemStack(CORE), parts);
+        ThaumcraftApi.addInfusionCraftingRecipe("T5_INF", new ItemStack(OUT, 2), 0, null, new ItemStack(Items.field_151166_bC), parts);
     }
 
     @AfterEach
@@ -185,9 +186,12 @@ class BlocksTest extends TestBase {
     }
 
     private static boolean push(TileInfusionPatternAssembly t) {
+        return push(t, new ItemStack(CORE), new ItemStack(PARTS[0]), new ItemStack(PARTS[1]), new ItemStack(PARTS[2]));
+    }
+
+    private static boolean push(TileInfusionPatternAssembly t, ItemStack... inputs) {
         InventoryCrafting table = new InventoryCrafting(null, 3, 3);
-        table.func_70299_a(0, new ItemStack(CORE));
-        for (int i = 0; i < 3; i++) table.func_70299_a(i + 1, new ItemStack(PARTS[i]));
+        for (int i = 0; i < inputs.length; i++) table.func_70299_a(i, inputs[i]);
         return t.pushPattern(DETAILS, table);
     }
 
@@ -322,6 +326,15 @@ class BlocksTest extends TestBase {
     }
 
     @Test
+    void b8_eachItemOfATableStackTakesAPedestalAndMoreInputsThanPedestalsAreRefused() {
+        TileInfusionPatternAssembly t = altar(player(world(7116), "T5b8s"));
+        assertFalse(push(t, new ItemStack(CORE), new ItemStack(PARTS[0], 4)));
+        assertTrue(push(t, new ItemStack(CORE), new ItemStack(PARTS[0], 3)));
+        tick(t.func_145831_w(), 1);
+        for (int[] q : new int[][]{{5, 0}, {1, 0}, {3, 2}}) assertSame(PARTS[0], onPedestal(t, q[0], q[1]).func_77973_b());
+    }
+
+    @Test
     void b9_infusionCraftsOnTheAltarAndTheResultLandsInAe() {
         EntityPlayerMP owner = player(world(7109), "T5b9");
         research(owner);
@@ -330,6 +343,21 @@ class BlocksTest extends TestBase {
         tick(t.func_145831_w(), 60);
         assertEquals(1, inAe(t, OUT));
         assertNull(onPedestal(t, 3, 0));
+        assertFalse(t.isBusy());
+    }
+
+    @Test
+    void b9_aResultThatAeTakesInPartKeepsOnlyTheRestOnTheCore() {
+        EntityPlayerMP owner = player(world(7117), "T5b9p");
+        research(owner);
+        TileInfusionPatternAssembly t = altar(owner);
+        push(t, new ItemStack(Items.field_151166_bC), new ItemStack(PARTS[0]), new ItemStack(PARTS[1]), new ItemStack(PARTS[2]));
+        ae(t).capacity = 1;
+        tick(t.func_145831_w(), 60);
+        assertEquals(1, inAe(t, OUT));
+        ae(t).capacity = Long.MAX_VALUE;
+        tick(t.func_145831_w(), 1);
+        assertEquals(2, inAe(t, OUT));
         assertFalse(t.isBusy());
     }
 
@@ -415,9 +443,15 @@ class BlocksTest extends TestBase {
         dagger.func_77973_b().func_77659_a(dagger, p.field_70170_p, p);
         assertEquals(16F, p.func_110143_aJ());
         assertEquals(400, f.mana);
+        dagger.func_77973_b().func_77659_a(dagger, p.field_70170_p, p);
+        assertEquals(16F, p.func_110143_aJ(), "the sacrifice cools down");
+        tick(p.field_70170_p, 100);
         p.func_70606_j(4);
         dagger.func_77973_b().func_77659_a(dagger, p.field_70170_p, p);
         assertEquals(400, f.mana);
+        p.func_70606_j(16);
+        dagger.func_77973_b().func_77659_a(dagger, p.field_70170_p, p);
+        assertEquals(800, f.mana);
     }
 
     @Test

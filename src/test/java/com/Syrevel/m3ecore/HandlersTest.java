@@ -34,10 +34,12 @@ import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Random;
 import java.util.function.Supplier;
 
+import minetweaker.MineTweakerAPI;
 import minetweaker.MineTweakerImplementationAPI;
 import minetweaker.api.minecraft.MineTweakerMC;
 
@@ -82,6 +84,8 @@ import project.studio.manametalmod.loot.LootHolyDeviceType;
 import project.studio.manametalmod.mob.EntityWolfSnowSummon;
 import project.studio.manametalmod.potion.PotionEffectM3;
 import project.studio.manametalmod.potion.PotionM3;
+
+import stanhebben.zenscript.annotations.ZenClass;
 
 import thaumcraft.common.config.ConfigItems;
 
@@ -245,6 +249,10 @@ class HandlersTest extends TestBase {
         fml(new PlayerLoggedInEvent(clone));
         assertEquals(1, filled(clone));
         assertSame(RegisterItem.M3EItemTextColor, clone.field_71071_by.field_70462_a[0].func_77973_b());
+        EntityPlayerMP full = player(world(0), "Player93");
+        Arrays.fill(full.field_71071_by.field_70462_a, new ItemStack(Blocks.field_150348_b, 64));
+        fml(new PlayerLoggedInEvent(full));
+        assertEquals(1, full.field_70170_p.field_72996_f.stream().filter(e -> e instanceof EntityItem).count(), "a reward that does not fit is dropped");
     }
 
     @Test
@@ -318,6 +326,8 @@ class HandlersTest extends TestBase {
         assertEquals(3, LootHolyDevice.getLoot(LootHolyDeviceType.Boss, 0, IDungeonDifficult.HARD, false, 0).size());
         assertEquals(2, LootHolyDevice.getLoot(LootHolyDeviceType.Boss, 0, IDungeonDifficult.EASY, false, 0).size());
         assertEquals(2, LootHolyDevice.getLoot(LootHolyDeviceType.Normal, 0, IDungeonDifficult.HARD, false, 0).size());
+        List<String> names = MineTweakerAPI.registeredClasses.stream().map(c -> c.getAnnotation(ZenClass.class).value()).toList();
+        assertEquals(names.size(), new HashSet<>(names).size(), "each script class has its own name: " + names);
     }
 
     @Test

@@ -115,6 +115,7 @@ class ItemsTest extends TestBase {
         assertEquals(40, forge(RegisterItem.normal_forging_stone, 38));
         assertEquals(-1, forge(RegisterItem.normal_forging_stone, 40));
         assertEquals(50, forge(RegisterItem.advanced_forging_stone, 48));
+        assertEquals(-1, forge(RegisterItem.advanced_forging_stone, 50), "a stone at the cap is not spent");
         assertEquals(5, forge(RegisterItem.advanced_forging_stone, -1));
         assertEquals(-1, forge(RegisterItem.normal_forging_stone, -1));
     }
@@ -134,6 +135,16 @@ class ItemsTest extends TestBase {
         }
         assertEquals(4, s.func_77960_j());
         assertEquals(2, spawned(p.field_70170_p, Entity3DThrowable.class).size());
+    }
+
+    @Test
+    void i9_swordHitWearsTheSwordOnItsWielder() {
+        EntityPlayerMP p = fresh("Duelist");
+        p.field_71075_bZ.field_75098_d = true;
+        ItemToolSwordM3E sword = new ItemToolSwordM3E("t9sword", 1, Item.ToolMaterial.IRON);
+        ItemStack s = new ItemStack(sword);
+        assertTrue(sword.func_77644_a(s, player(p.field_70170_p, "Dummy"), p));
+        assertEquals(0, s.func_77960_j(), "a creative wielder does not wear it");
     }
 
     @Test

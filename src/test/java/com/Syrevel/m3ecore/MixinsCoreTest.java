@@ -130,7 +130,7 @@ class MixinsCoreTest extends TestBase {
     void m3_fontPaletteReplacedWithQuarterShadows() throws Exception {
         int[] c = (int[]) get(new FontRenderer(null, null, null, false), "field_78285_g");
         assertEquals(0x1E90FF, c[1]);
-        assertEquals(0xFF07243F, c[17]);
+        assertEquals(0x07243F, c[17]);
     }
 
     @Test
@@ -178,8 +178,7 @@ class MixinsCoreTest extends TestBase {
         boss.func_70107_b(p.field_70165_t, p.field_70163_u, p.field_70161_v);
         boss.field_70729_aU = 101;
         call(boss, "func_70609_aI");
-        for (int i = 0; i < 50 && root.item.items[31] != null; i++) Thread.sleep(50);
-        assertNull(root.item.items[31]);
+        assertNull(root.item.items[31], "upgraded in the death tick itself");
         assertNotNull(root.item.items[32]);
         ItemStack up = p.field_71071_by.field_70462_a[0];
         assertEquals(3, up.func_77960_j());

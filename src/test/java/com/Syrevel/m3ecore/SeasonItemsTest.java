@@ -31,6 +31,7 @@ import minetweaker.api.minecraft.MineTweakerMC;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.entity.Entity;
+import net.minecraft.entity.SharedMonsterAttributes;
 import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
@@ -38,6 +39,7 @@ import net.minecraft.init.Items;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.network.play.server.S2APacketParticles;
 import net.minecraft.potion.PotionEffect;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.IChatComponent;
@@ -52,6 +54,7 @@ import project.studio.manametalmod.MMM;
 import project.studio.manametalmod.Lapuda.LapudaCore;
 import project.studio.manametalmod.dark_magic.DarkMagicCore;
 import project.studio.manametalmod.entity.nbt.ManaMetalModRoot;
+import project.studio.manametalmod.instance_dungeon.IDungeonDifficult;
 import project.studio.manametalmod.network.MessageFX;
 import project.studio.manametalmod.network.PacketHandlerMana;
 import project.studio.manametalmod.npc.EntityNpc;
@@ -205,10 +208,10 @@ class SeasonItemsTest extends TestBase {
         r.mana.setTemperature(20);
         food(p, 5);
         ItemStack s = held(p, SeasonRegister.TideCore, 1);
-        w.func_72877_b(1199);
+        for (int t = 0; t < 1199; t++) w.func_72835_b();
         tick(s, w, p);
         assertEquals(10, r.mana.getWater());
-        w.func_72877_b(1200);
+        w.func_72835_b();
         tick(s, w, p);
         assertEquals(r.mana.getWaterMax(), r.mana.getWater());
         assertEquals(37, r.mana.temperature);
@@ -429,6 +432,9 @@ class SeasonItemsTest extends TestBase {
         boss.field_70173_aa = 200;
         boss.func_70636_d();
         assertEquals(15, p.func_110143_aJ());
+        assertEquals(8, p.field_71135_a.sentPackets.stream().filter(S2APacketParticles.class::isInstance).count(), "the sword over the player is sent to him");
+        boss.setIDungeonDifficult(IDungeonDifficult.HARD);
+        assertEquals(200, boss.func_110148_a(SharedMonsterAttributes.field_111264_e).func_111126_e());
         RenderingRegistry.entityRenderers.get(RegisterEntity.Ephemeral_12.class).func_76986_a(boss, 0, 0, 0, 0, 0);
         assertEquals("m3ecore:textures/entity/Ephemeral_12.png", Minecraft.func_71410_x().field_71446_o.bound.toString());
     }

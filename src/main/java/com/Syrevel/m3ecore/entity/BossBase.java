@@ -89,7 +89,7 @@ public abstract class BossBase extends EntityMobAntiMagic
     super(world);
 
     // Difficult must be set before setAttributes, because attack damage reads its multiplier.
-    // setIDungeonDifficult does not recompute attack damage later.
+    // setIDungeonDifficult recomputes attack damage for a later difficulty.
     this.Difficult = IDungeonDifficult.EASY;
     this.mobuuid = -1L;
     this.deadCount = 0;
@@ -222,6 +222,7 @@ public abstract class BossBase extends EntityMobAntiMagic
 
   public void setIDungeonDifficult(IDungeonDifficult diff) {
     this.Difficult = diff;
+    func_110148_a(SharedMonsterAttributes.field_111264_e).func_111128_a(100.0D * this.Difficult.getDiffcultAttackmultiplier());
   }
 
   public float getDefense() {

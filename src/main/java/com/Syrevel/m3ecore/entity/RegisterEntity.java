@@ -12,6 +12,7 @@ import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.util.AxisAlignedBB;
 import net.minecraft.util.DamageSource;
 import net.minecraft.world.World;
+import net.minecraft.world.WorldServer;
 
 /**
  * Registers the boss entity classes with sequential mod entity ids.
@@ -170,17 +171,20 @@ public class RegisterEntity {
 
         private void spawnColoredParticle(double x, double y, double z, int color) {
             // Unpacks the 0xRRGGBB colour into 0..1 floats, passed in the slots where reddust
-            // reads its colour.
-            float r = ((color >> 16) & 0xFF) / 255f;
+            // reads its colour. Reddust reads a red of 0 as full red, so black passes a red just
+            // above 0.
+            float r = Math.max(((color >> 16) & 0xFF) / 255f, 1.0E-4F);
             float g = ((color >> 8) & 0xFF) / 255f;
             float b = (color & 0xFF) / 255f;
+            double px = x + (field_70170_p.field_73012_v.nextDouble() - 0.5) * 0.2;
+            double pz = z + (field_70170_p.field_73012_v.nextDouble() - 0.5) * 0.2;
 
-            field_70170_p.func_72869_a("reddust",
-                    x + (field_70170_p.field_73012_v.nextDouble() - 0.5) * 0.2,
-                    y,
-                    z + (field_70170_p.field_73012_v.nextDouble() - 0.5) * 0.2,
-                    r, g, b
-            );
+            // The server sends its particles to the players nearby; a count of 0 keeps the colour.
+            if (field_70170_p instanceof WorldServer) {
+                ((WorldServer) field_70170_p).func_147487_a("reddust", px, y, pz, 0, r, g, b, 1.0D);
+            } else {
+                field_70170_p.func_72869_a("reddust", px, y, pz, r, g, b);
+            }
         }
 
         private void spawnSwordParticles(EntityPlayer player, boolean isBlack) {

@@ -291,9 +291,10 @@ public class DistributeItemHander {
         // An ID that resolves to no stack is skipped without notice.
         ItemStack itemStack=Function.getItemStack(itemID);
         if(itemStack != null) {
-            // A stack that does not fit is not dropped and the player only gets a chat line. The
-            // caller still advances the version afterwards, so that reward is not offered again.
+            // A stack that does not fit is dropped at the player's feet, since the caller
+            // advances the version afterwards and that reward is not offered again.
             if (!player.field_71071_by.func_70441_a(itemStack)) {
+                player.func_71019_a(itemStack, false);
                 player.func_145747_a(new ChatComponentText("  "));
             }
         }

@@ -531,7 +531,8 @@ public class TileInfusionPatternAssembly extends TileEntity implements IGridHost
     /**
      * Only buffers the inputs. Returning true tells AE the push was accepted; the items reach the
      * altar on a later tick. Refused while this slot already has job state, without a detected
-     * altar, for an empty table, or for more than 54 inputs.
+     * altar, for an empty table, for more than 54 inputs, or for more inputs than the altar has
+     * pedestals for.
      */
     @Override
     public boolean pushPattern(appeng.api.networking.crafting.ICraftingPatternDetails patternDetails,
@@ -550,10 +551,12 @@ public class TileInfusionPatternAssembly extends TileEntity implements IGridHost
 
         if (!isTc4StructureValid()) return false;
 
-        // Copies in table index order, so the first non-empty table slot becomes the core item.
+        // Copies in table index order, one entry per item, so the first non-empty table slot gives
+        // the core item.
         List<ItemStack> inputs = collectInputsFromCraftingTable(table);
         if (inputs.isEmpty()) return false;
         if (inputs.size() > BUFFER_TOTAL) return false;
+        if (inputs.size() - 1 > getPedestalInventories().size()) return false;
 
         writeInputsToJobBuffer(slot, inputs);
 
@@ -1095,8 +1098,8 @@ public class TileInfusionPatternAssembly extends TileEntity implements IGridHost
         List<ItemStack> list = new ArrayList<>();
         for (int i = 0; i < table.func_70302_i_(); i++) {
             ItemStack stack = table.func_70301_a(i);
-            if (stack != null) {
-                list.add(stack.func_77946_l());
+            for (int n = 0; stack != null && n < stack.field_77994_a; n++) {
+                list.add(copySingleStack(stack));
             }
         }
         return list;
@@ -1188,7 +1191,9 @@ public class TileInfusionPatternAssembly extends TileEntity implements IGridHost
 
         ItemStack remain = pushBufferedStackToAe(resultOnCore.func_77946_l());
         if (remain != null && remain.field_77994_a > 0) {
-            // 成品运不回 ae 网络就不要直接清掉 core，避免成品丢失
+            // 成品运不回 ae 网络就不要直接清掉 core，避免成品丢失；只留下 ae 没收下的部分
+            coreInv.func_70299_a(0, remain);
+            coreInv.func_70296_d();
             return;
         }
 

@@ -80,7 +80,7 @@ public class LootExpansion {
         void handle(LootTable table);
     }
 
-    @ZenClass("mods.m3ecore.LootHolyDevice")
+    @ZenClass("mods.m3ecore.LootHolyDevice.LootTable")
     public static final class LootTable {
         private final List<LootHolyDeviceItem> loot;
         private final IDungeonDifficult difficulty;

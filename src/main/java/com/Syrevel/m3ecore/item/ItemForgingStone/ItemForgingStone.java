@@ -65,14 +65,14 @@ public class ItemForgingStone extends ItemBase implements IEquipmentStrengthenIt
 
         NBTTagCompound nbt = targetItem.func_77978_p();
 
-        // NORMAL needs ArmorPowerLV below 40. ADVANCED checks only that ArmorPowerType is present
-        // and applies no level check.
+        // NORMAL needs ArmorPowerLV below 40. ADVANCED needs ArmorPowerType and a level below 50,
+        // where a missing level counts as 0.
         if (tier == ForgingTier.NORMAL) {
             // Normal锻造石使用条件检查
             return nbt.func_74764_b("ArmorPowerLV") && nbt.func_74762_e("ArmorPowerLV") < 40;
         } else if (tier == ForgingTier.ADVANCED) {
             // 高级锻造石：允许在没有ArmorPowerLV但有ArmorPowerType的情况下使用
-            return nbt.func_74764_b("ArmorPowerType");
+            return nbt.func_74764_b("ArmorPowerType") && nbt.func_74762_e("ArmorPowerLV") < 50;
         }
 
         return false;

@@ -20,7 +20,7 @@ public class CatTeasingStick extends ItemBase {
         // Unstackable.
         func_77625_d(1);
         func_77664_n();
-        func_77656_e(0);
+        func_77656_e(durability);
         func_111206_d("m3ecore:CatTeasingStick");
     }
 

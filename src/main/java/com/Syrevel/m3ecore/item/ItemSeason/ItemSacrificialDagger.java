@@ -10,6 +10,7 @@ import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.ItemStack;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.EnumChatFormatting;
+import net.minecraft.util.MathHelper;
 import net.minecraft.world.World;
 
 import vazkii.botania.common.block.tile.TileSpecialFlower;
@@ -45,9 +46,9 @@ public class ItemSacrificialDagger extends ItemBase {
         if (!world.field_72995_K) {
             // 检测指定范围内的所有血罂粟并尝试献祭
             List<SubTileBloodPoppy> flowers = findBloodPoppies(world,
-                (int)player.field_70165_t,
-                (int)player.field_70163_u,
-                (int)player.field_70161_v,
+                MathHelper.func_76128_c(player.field_70165_t),
+                MathHelper.func_76128_c(player.field_70163_u),
+                MathHelper.func_76128_c(player.field_70161_v),
                 SEARCH_RANGE);
 
             if (!flowers.isEmpty()) {
@@ -66,8 +67,8 @@ public class ItemSacrificialDagger extends ItemBase {
 
     // 在指定范围内搜索所有血罂粟花
     private List<SubTileBloodPoppy> findBloodPoppies(World world, int x, int y, int z, int range) {
-        // With a range of 3, the scan covers a 7×7×7 cube (343 positions) around the player's
-        // integer coordinates.
+        // With a range of 3, the scan covers a 7×7×7 cube (343 positions) around the block the
+        // player stands in.
         List<SubTileBloodPoppy> result = new ArrayList<>();
 
         // 三重循环遍历立方体区域内的每一格

@@ -10,13 +10,16 @@ import com.Syrevel.m3ecore.item.ItemBase;
 import java.util.Random;
 
 import net.minecraft.block.Block;
+import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.ItemStack;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.ChatComponentTranslation;
 import net.minecraft.util.MathHelper;
+import net.minecraft.world.Teleporter;
 import net.minecraft.world.World;
+import net.minecraft.world.WorldServer;
 import net.minecraftforge.common.DimensionManager;
 
 /**
@@ -166,8 +169,14 @@ public class ItemTheLegacyoftheGods extends ItemBase {
 
         // 维度切换
         player.func_70078_a(null);
-        // The player is dismounted before changing dimension, so no mount travels along.
-        player.func_71027_c(DIMENSION_ID_GINNUNGAGAP);
+        // The player is dismounted before changing dimension, so no mount travels along. The
+        // teleporter places nothing, so no nether portal is built at the destination.
+        player.field_71133_b.func_71203_ab().transferPlayerToDimension(player, DIMENSION_ID_GINNUNGAGAP,
+            new Teleporter((WorldServer) targetWorld) {
+                @Override
+                public void func_77185_a(Entity entity, double x, double y, double z, float yaw) {
+                }
+            });
         // The position is set after the dimension change so it applies in the new world. Y was
         // computed on that world beforehand.
         player.func_70634_a(x + 0.5, y, z + 0.5);

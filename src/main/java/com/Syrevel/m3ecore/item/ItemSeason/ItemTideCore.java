@@ -30,12 +30,12 @@ public class ItemTideCore extends ItemBase implements IManaUsingItem {
         // 判断生效环境
         if (!worldIn.field_72995_K && entityIn instanceof EntityPlayer) {
             // 周期触发判断
-            if (worldIn.func_72820_D() % 1200 == 0) { // 60秒
+            if (worldIn.func_82737_E() % 1200 == 0) { // 60秒
 
                 // 魔法消耗判定
                 if (ManaItemHandler.requestManaExact(stack, (EntityPlayer) entityIn, 240, true)) {
-                    // Fires when world time is a multiple of 1200 (once per 60 s at 20 ticks per
-                    // second). It is reached only after exactly 240 mana was taken; otherwise
+                    // Fires when total world time is a multiple of 1200 (once per 60 s at 20 ticks
+                    // per second). It is reached only after exactly 240 mana was taken; otherwise
                     // nothing is restored.
                     ManaMetalModRoot M3root = MMM.getEntityNBT(entityIn);
                     // 水分恢复

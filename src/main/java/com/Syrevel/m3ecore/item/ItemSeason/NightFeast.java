@@ -39,8 +39,8 @@ public class NightFeast extends ItemBase implements ICooldownItem
         
         EntityPlayer player = (EntityPlayer) entity;
         reduceCooldown(item);
-        // 如果物品没有附魔且冷却时间未完成
-        if (!item.func_77948_v() && !isCooldownComplete(item)) {
+        // 如果物品没有附魔且冷却时间已完成
+        if (!item.func_77948_v() && isCooldownComplete(item)) {
             player.func_145747_a(new ChatComponentTranslation("M3E.NightFeast.resetting"));
             item.func_77966_a(Enchantment.field_77345_t, 1); // 添加虚假附魔效果
         }

@@ -6,6 +6,7 @@ import net.minecraft.block.Block;
 import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.ItemStack;
+import net.minecraft.util.MathHelper;
 import net.minecraft.world.World;
 
 import project.studio.manametalmod.Lapuda.LapudaCore;
@@ -33,11 +34,10 @@ public class ToolBlockRemove extends ItemBase {
 
 	    int radius = 5;
 
-	    // Bounds are cast by truncation toward zero: at x=10.5 the scan covers 5..15, but at
-	    // x=-10.5 it covers -15..-6.
-	    for (int x = (int) (playerX - radius); x <= playerX + radius; x++) {
-	        for (int y = (int) (playerY - radius); y <= playerY + radius; y++) {
-	            for (int z = (int) (playerZ - radius); z <= playerZ + radius; z++) {
+	    // Bounds are floored: at x=10.5 the scan covers 5..15, and at x=-10.5 it covers -16..-6.
+	    for (int x = MathHelper.func_76128_c(playerX - radius); x <= playerX + radius; x++) {
+	        for (int y = MathHelper.func_76128_c(playerY - radius); y <= playerY + radius; y++) {
+	            for (int z = MathHelper.func_76128_c(playerZ - radius); z <= playerZ + radius; z++) {
 	                Block block = worldIn.func_147439_a(x, y, z);
 
 	                if (block == DarkMagicCore.BlockTileEntityDarkMains || block == LapudaCore.BlockBlueSkySteles) {

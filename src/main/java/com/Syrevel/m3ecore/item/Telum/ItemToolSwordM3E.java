@@ -20,6 +20,6 @@ public class ItemToolSwordM3E extends ItemToolSwordBase {
 	 */
 	public boolean func_77644_a(ItemStack item, EntityLivingBase terget, EntityLivingBase player) {
 		PotionEffectM3.addPotionUpLV(player, PotionM3.potionMagicSword, 120, 10);
-		return super.func_77644_a(item, player, terget);
+		return super.func_77644_a(item, terget, player);
 	}
 }

@@ -3,8 +3,6 @@ package com.Syrevel.m3ecore.mixins.MMM;
 import com.Syrevel.m3ecore.item.M3EBaublesBasic;
 
 import java.util.List;
-import java.util.Timer;
-import java.util.TimerTask;
 
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.ItemStack;
@@ -62,14 +60,9 @@ public abstract class MixinBossMasadabahHard {
                     5
             );
 
-            // The upgrade runs 100 ms later on a new Timer thread, not in the tick that scheduled
-            // it.
-            new Timer().schedule(new TimerTask() {
-                @Override
-                public void run() {
-                    m3ECore$processPlayerUpgrades(boss);
-                }
-            }, 100);
+            // The upgrade runs in this tick, on the server thread that owns the world and the
+            // players' inventories.
+            m3ECore$processPlayerUpgrades(boss);
         }
     }
 

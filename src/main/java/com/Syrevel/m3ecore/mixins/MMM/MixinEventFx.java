@@ -19,6 +19,7 @@ import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.ChatComponentTranslation;
+import net.minecraft.util.MathHelper;
 import net.minecraft.util.StatCollector;
 import net.minecraft.world.World;
 import net.minecraftforge.common.util.FakePlayer;
@@ -82,10 +83,10 @@ public class MixinEventFx {
 
         // A range of 10 scans a 21x21x21 cube, which is 9261 tile entity lookups per chat message.
         int range = 10;
-        // The cast truncates toward zero, so a coordinate of -0.5 becomes 0, not -1.
-        int x = (int) player.field_70165_t;
-        int y = (int) player.field_70163_u;
-        int z = (int) player.field_70161_v;
+        // The block the player stands in: -0.5 becomes -1.
+        int x = MathHelper.func_76128_c(player.field_70165_t);
+        int y = MathHelper.func_76128_c(player.field_70163_u);
+        int z = MathHelper.func_76128_c(player.field_70161_v);
         List<SubTileChatterlus> flowers = m3ECore$findChatterlusFlowers(world, x, y, z, range);
         for (SubTileChatterlus flower : flowers) {
             flower.onPlayerChat(player, message);

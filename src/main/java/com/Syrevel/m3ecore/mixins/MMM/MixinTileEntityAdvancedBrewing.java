@@ -394,9 +394,9 @@ public abstract class MixinTileEntityAdvancedBrewing extends TileEntity {
         if (item == null) return false;
         // Only allow ItemAdvancedPotionE to leave the potion slots.
         if (slot >= 5 && slot < 8) {
-            // Herb slots never give items out; potion slots release only ItemAdvancedPotionE whose
-            // damage is not 1.
-            return item.func_77973_b() == ProduceCore.ItemAdvancedPotionE && item.func_77960_j() != 1;
+            // Herb slots never give items out; potion slots release only ItemAdvancedPotionE, of
+            // any damage value.
+            return item.func_77973_b() == ProduceCore.ItemAdvancedPotionE;
         }
         return false;
     }

@@ -47,8 +47,9 @@ public abstract class MixinFontRenderer implements IResourceManagerReloadListene
         for (int i = 0; i < 16; ++i) {
             final Color color = new Color(field_78285_g[i]);
             final Color backgroundColor = new Color(color.getRed() / 4, color.getGreen() / 4, color.getBlue() / 4);
-            // getRGB adds a full alpha byte, which the first 16 entries lack.
-            field_78285_g[i + 16] = backgroundColor.getRGB();
+            // getRGB adds a full alpha byte, which is masked off as the first 16 entries lack it
+            // and the renderer shifts red down without a mask.
+            field_78285_g[i + 16] = backgroundColor.getRGB() & 0xFFFFFF;
         }
     }
 

@@ -28,18 +28,20 @@ public abstract class MixinItemInventoryGenSingleTag extends ItemInventoryGenera
             ItemStack generatorStack,
             int fromSlot,
             CallbackInfo ci) {
-        // A null collection logs and leaves the inventory untouched.
+        // A null collection logs and clears the generator tag from its slot.
         WeightedItemCollection collection = this.inventoryGenerator(generatorStack);
         if (collection == null) {
             System.out.println("[RecComplex Debug] collection == null, generatorStack=" + generatorStack + ", slot=" + fromSlot);
+            inventory.func_70299_a(fromSlot, null);
             ci.cancel();
             return;
         }
-        // One random stack per call goes into fromSlot; a null result is logged and nothing is
-        // placed.
+        // One random stack per call goes into fromSlot; a null result is logged and the slot is
+        // cleared.
         ItemStack result = collection.getRandomItemStack(random);
         if (result == null) {
             System.out.println("[RecComplex Debug] result == null, generatorStack=" + generatorStack + ", slot=" + fromSlot + ", collection=" + collection);
+            inventory.func_70299_a(fromSlot, null);
             ci.cancel();
             return;
         }

@@ -9,6 +9,7 @@ import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.AxisAlignedBB;
 import net.minecraft.util.DamageSource;
 import net.minecraft.world.World;
+import net.minecraft.world.WorldServer;
 
 import vazkii.botania.api.subtile.RadiusDescriptor;
 import vazkii.botania.api.subtile.SubTileGenerating;
@@ -27,6 +28,7 @@ public class SubTileBloodPoppy extends SubTileGenerating {
      * At 20 ticks per second, 100 ticks is the 5 seconds in the note.
      */
     private static final int DRAIN_INTERVAL = 100; // 5秒一次伤害
+    private static final int SACRIFICE_COOLDOWN = 100; // 献祭后5秒冷却
     private static final Block LIVING_ROCK = ModBlocks.livingrock;
     private static final Block TERRASTEEL_BLOCK = ModBlocks.storage;
     
@@ -125,8 +127,8 @@ public class SubTileBloodPoppy extends SubTileGenerating {
     }
 	 // 献祭机制（主动）
     public boolean performSacrifice(EntityPlayer player) {
-        // Health must be above 4, so removing 4 never takes it to zero. Returns false without any
-        // effect otherwise.
+        // Health must be above 4, so removing 4 never takes it to zero, and the last sacrifice's
+        // cooldown must have run out. Returns false without any effect otherwise.
         if (sacrificeCooldown <= 0 && player.func_110143_aJ() > 4.0f) {
             // 扣除玩家生命值
             player.func_70606_j(player.func_110143_aJ() - 4.0f);
@@ -134,6 +136,7 @@ public class SubTileBloodPoppy extends SubTileGenerating {
             // 获得大量魔力
             int manaGenerated = (int)(400 * getEfficiencyMultiplier());
             mana = Math.min(getMaxMana(), mana + manaGenerated);
+            sacrificeCooldown = SACRIFICE_COOLDOWN;
             
             // 献祭粒子效果
             spawnSacrificeRitualParticles(player);
@@ -167,7 +170,7 @@ public class SubTileBloodPoppy extends SubTileGenerating {
             float g = 0.0f;
             float b = 0.0f + (float) Math.random() * 0.2f;
             
-            world.func_72869_a("reddust", x, y, z, r, g, b);
+            ((WorldServer) world).func_147487_a("reddust", x, y, z, 0, r, g, b, 1.0D);
         }
         
         // 在花朵周围生成血色环绕效果
@@ -179,7 +182,7 @@ public class SubTileBloodPoppy extends SubTileGenerating {
             double y = flowerY + Math.random() * 1.8;
             double z = flowerZ + Math.sin(angle) * radius;
             
-            world.func_72869_a("reddust", x, y, z, 0.9, 0.1, 0.2);
+            ((WorldServer) world).func_147487_a("reddust", x, y, z, 0, 0.9, 0.1, 0.2, 1.0D);
         }
     }
     // 获取效率倍率
@@ -211,7 +214,7 @@ public class SubTileBloodPoppy extends SubTileGenerating {
             double y = sourceY + (destY - sourceY) * progress + (Math.random() - 0.5) * 0.2;
             double z = sourceZ + (destZ - sourceZ) * progress + (Math.random() - 0.5) * 0.2;
             
-            world.func_72869_a("reddust", x, y, z, 0.8, 0.1, 0.1);
+            ((WorldServer) world).func_147487_a("reddust", x, y, z, 0, 0.8, 0.1, 0.1, 1.0D);
         }
     }
     

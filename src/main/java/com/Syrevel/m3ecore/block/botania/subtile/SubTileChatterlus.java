@@ -2,6 +2,7 @@ package com.Syrevel.m3ecore.block.botania.subtile;
 
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.world.WorldServer;
 
 import vazkii.botania.api.subtile.RadiusDescriptor;
 import vazkii.botania.api.subtile.SubTileGenerating;
@@ -71,10 +72,10 @@ public class SubTileChatterlus extends SubTileGenerating {
             double z = supertile.field_145849_e + 0.5 + (Math.random() - 0.5) * 0.5;
             
             // 使用音符粒子作为火花效果
-            supertile.func_145831_w().func_72869_a("note", x, y, z, 
+            ((WorldServer) supertile.func_145831_w()).func_147487_a("note", x, y, z, 0,
                 (Math.random() - 0.5) * 0.1, // x方向速度
                 0.1, // y方向速度
-                (Math.random() - 0.5) * 0.1); // z方向速度
+                (Math.random() - 0.5) * 0.1, 1.0D); // z方向速度
         }
     }
 
