@@ -106,9 +106,9 @@ public class ItemTheLegacyoftheGods extends ItemBase {
 
     // 烛灵搜索：三重嵌套循环，地毯式搜索
     private boolean checkForRainbowFlame(World world, EntityPlayer player) {
-        int centerX = (int) player.field_70165_t;
-        int centerY = (int) player.field_70163_u;
-        int centerZ = (int) player.field_70161_v;
+        int centerX = MathHelper.func_76128_c(player.field_70165_t);
+        int centerY = MathHelper.func_76128_c(player.field_70163_u);
+        int centerZ = MathHelper.func_76128_c(player.field_70161_v);
 
         // 反向遍历Y轴，从上向下搜索
         for (int y = centerY + SEARCH_RADIUS; y >= centerY - SEARCH_RADIUS; y--) {
