@@ -25,7 +25,7 @@ public class WorldServer extends World {
         return field_73061_a;
     }
 
-    /** Sends the particles to every player within 16 blocks; count 0 sends one with the offsets as its motion. */
+    /** Sends a particle packet to every player within 16 blocks. */
     public void func_147487_a(String name, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {
         S2APacketParticles packet = new S2APacketParticles(name, (float) x, (float) y, (float) z, (float) dx, (float) dy, (float) dz, (float) speed, count);
         for (EntityPlayer p : field_73010_i) {
