@@ -39,8 +39,7 @@ public class BlockCompressedArcaneLamp extends BlockContainer {
         if (!world.field_72995_K) {
             TileEntity te = world.func_147438_o(x, y, z);
             if (te instanceof TileCompressedArcaneLamp) {
-                TileCompressedArcaneLamp lamp = (TileCompressedArcaneLamp) te;
-                lamp.toggleRangeDisplay();
+                ((TileCompressedArcaneLamp) te).toggleRangeDisplay();
             }
         }
 

@@ -85,7 +85,7 @@ public abstract class BossBase extends EntityMobAntiMagic
 
   protected int field_70729_aU;
 
-  protected BossBase(World world, String ID) {
+  protected BossBase(World world, String skinName) {
     super(world);
 
     // Difficult must be set before setAttributes, because attack damage reads its multiplier.
@@ -97,7 +97,7 @@ public abstract class BossBase extends EntityMobAntiMagic
 
     this.field_70729_aU = 0;
 
-    this.skinName = ID;
+    this.skinName = skinName;
     this.spawnPointPos = new Pos();
 
     setAttributes();
@@ -157,12 +157,12 @@ public abstract class BossBase extends EntityMobAntiMagic
     if (this.field_70729_aU % 2 == 0) {
       int dx = 9 - this.field_70170_p.field_73012_v.nextInt(18);
       int dz = 9 - this.field_70170_p.field_73012_v.nextInt(18);
-      EntitySkill2DObjFX data = new EntitySkill2DObjFX(this.field_70170_p, 0, 11, 3);
-      data.func_70080_a(this.field_70165_t + dx, this.field_70163_u, this.field_70161_v + dz, 0.0F, 0.0F);
-      data.size = 3.0F;
-      data.sizeY = 60.0F;
+      EntitySkill2DObjFX beam = new EntitySkill2DObjFX(this.field_70170_p, 0, 11, 3);
+      beam.func_70080_a(this.field_70165_t + dx, this.field_70163_u, this.field_70161_v + dz, 0.0F, 0.0F);
+      beam.size = 3.0F;
+      beam.sizeY = 60.0F;
       if (!this.field_70170_p.field_72995_K)
-        this.field_70170_p.func_72838_d(data);
+        this.field_70170_p.func_72838_d(beam);
     }
     // Vanilla death handling starts only after 100 ticks. Tick 101 sends the effect packet and
     // chat messages once.

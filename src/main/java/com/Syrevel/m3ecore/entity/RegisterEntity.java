@@ -32,14 +32,14 @@ public class RegisterEntity {
 
     public static void Register() {
         // Unchecked cast, so every entry must extend Entity.
-        for (Class<?> entity : Boss) registerEntities((Class<? extends net.minecraft.entity.Entity>) entity);
+        for (Class<?> entityClass : Boss) registerEntities((Class<? extends Entity>) entityClass);
 
     }
 
-    public static void registerEntities(Class<? extends net.minecraft.entity.Entity> aClass) {
+    public static void registerEntities(Class<? extends Entity> entityClass) {
         // Tracking range 64, update every 3 ticks, with velocity updates sent. The entity name is
         // the simple class name.
-        EntityRegistry.registerModEntity(aClass, aClass.getSimpleName(), id++, M3ECore.instance, 64, 3, true);
+        EntityRegistry.registerModEntity(entityClass, entityClass.getSimpleName(), id++, M3ECore.instance, 64, 3, true);
 
     }
 

@@ -18,7 +18,7 @@ import net.minecraft.nbt.NBTTagCompound;
  * Wire format: int meta, then an int byte length, then that many bytes of UTF-8 colorOrder.
  */
 public class M3EPacketUpdateItemMeta implements IMessage {
-	private static final byte[] BYTES = new byte[0];
+	private static final byte[] EMPTY_BYTES = new byte[0];
 	private int meta;
 	private String colorOrder;
 
@@ -54,7 +54,7 @@ public class M3EPacketUpdateItemMeta implements IMessage {
 		buf.writeInt(this.meta);
 
 		// A null colorOrder goes out as length 0 and comes back as "".
-		byte[] strBytes = colorOrder != null ? colorOrder.getBytes(StandardCharsets.UTF_8) : BYTES;
+		byte[] strBytes = colorOrder != null ? colorOrder.getBytes(StandardCharsets.UTF_8) : EMPTY_BYTES;
 		buf.writeInt(strBytes.length);
 		if (strBytes.length > 0) {
 			buf.writeBytes(strBytes);

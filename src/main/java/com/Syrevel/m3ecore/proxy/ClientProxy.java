@@ -27,7 +27,7 @@ public class ClientProxy extends CommonProxy {
 	@Override
 	public void preInit(FMLPreInitializationEvent event) {
 		super.preInit(event);
-		regisetEvent(BaublesTipHander.INSTANCE);
+		registerEvent(BaublesTipHander.INSTANCE);
 		TooltipsCore.registerAll();
 		// The index into RegisterEntity.Boss picks the texture, in the same order.
 		for (int i = 0; i < RegisterEntity.Boss.length; i++)

@@ -69,15 +69,15 @@ public class CommonProxy {
 	private static File configDirectory;
 
 	public void preInit(FMLPreInitializationEvent event) {
-		regisetEvent(BalanceHander.INSTANCE);
-		regisetEvent(DistributeItemHander.INSTANCE);
-		regisetEvent(TrTCoreHander.INSTANCE);
-		regisetEvent(TattooHander.INSTANCE);
-		regisetEvent(CatHandler.INSTANCE);
-		regisetEvent(IridescentGemHander.INSTANCE);
-		regisetEvent(OreHandler.INSTANCE);
-		regisetEvent(WandAttackEventHandler.INSTANCE);
-		regisetEvent(MobSpawnEventHandler.INSTANCE);
+		registerEvent(BalanceHander.INSTANCE);
+		registerEvent(DistributeItemHander.INSTANCE);
+		registerEvent(TrTCoreHander.INSTANCE);
+		registerEvent(TattooHander.INSTANCE);
+		registerEvent(CatHandler.INSTANCE);
+		registerEvent(IridescentGemHander.INSTANCE);
+		registerEvent(OreHandler.INSTANCE);
+		registerEvent(WandAttackEventHandler.INSTANCE);
+		registerEvent(MobSpawnEventHandler.INSTANCE);
 
 		M3EConfig.register(event);
 		RegisterItem.register();
@@ -125,7 +125,7 @@ public class CommonProxy {
 	/**
 	 * Handlers go on the FML event bus returned by FMLCommonHandler.
 	 */
-	protected void regisetEvent(Object obj) { FMLCommonHandler.instance().bus().register(obj); }
+	protected void registerEvent(Object handler) { FMLCommonHandler.instance().bus().register(handler); }
 
 	public Object getServerGuiElement(int id, EntityPlayer player, World world, int x, int y, int z) {
 		// Returns null for a missing world, an unknown id, or a block without the expected tile

@@ -22,7 +22,7 @@ public class M3EBaublesCore implements IRecipe {
 	/**
 	 * Looked up once, when INSTANCE is created as this class first loads.
 	 */
-	private final M3EBaublesBasic M3ECore = M3EBaublesBasic.getBauble("Core");
+	private final M3EBaublesBasic coreBauble = M3EBaublesBasic.getBauble("Core");
 
 	private M3EBaublesCore() {}
 
@@ -38,7 +38,7 @@ public class M3EBaublesCore implements IRecipe {
 		for (int i = 0; i < inv.func_70302_i_(); i++) {
 			ItemStack stack = inv.func_70301_a(i);
 			if (stack != null) {
-				if (stack.func_77973_b() == M3ECore) {
+				if (stack.func_77973_b() == coreBauble) {
 					if (foundM3E) return false;
 					foundM3E = true;
 				} else if (stack.func_77973_b() == ItemLoader.trtItemCore) {
@@ -54,30 +54,30 @@ public class M3EBaublesCore implements IRecipe {
 	@Override
 	public ItemStack func_77572_b(InventoryCrafting inv) {
 		// The bauble is copied so the grid stack is not changed. The TrT core is only read.
-		ItemStack Core = null;
-		ItemStack TrTCore = null;
+		ItemStack core = null;
+		ItemStack trtCore = null;
 
 		for (int i = 0; i < inv.func_70302_i_(); i++) {
 			ItemStack stack = inv.func_70301_a(i);
 			if (stack != null) {
-				if (stack.func_77973_b() == M3ECore) { Core = stack.func_77946_l(); }
-				if (stack.func_77973_b() == ItemLoader.trtItemCore) { TrTCore = stack; }
-				if (Core != null && TrTCore != null) break;
+				if (stack.func_77973_b() == coreBauble) { core = stack.func_77946_l(); }
+				if (stack.func_77973_b() == ItemLoader.trtItemCore) { trtCore = stack; }
+				if (core != null && trtCore != null) break;
 			}
 		}
 
-		if (Core != null && TrTCore != null) {
+		if (core != null && trtCore != null) {
 			// Store the TrT core's metadata on the copied bauble
-			if (Core.func_77942_o()) {
+			if (core.func_77942_o()) {
 				// Writes into the existing tag so other keys are kept. A TrTCore value that is
 				// already there is overwritten.
-				Core.func_77978_p().func_74768_a("TrTCore", TrTCore.func_77960_j());
+				core.func_77978_p().func_74768_a("TrTCore", trtCore.func_77960_j());
 			} else {
 				NBTTagCompound nbt = new NBTTagCompound();
-				nbt.func_74768_a("TrTCore", TrTCore.func_77960_j());
-				Core.func_77982_d(nbt);
+				nbt.func_74768_a("TrTCore", trtCore.func_77960_j());
+				core.func_77982_d(nbt);
 			}
-			return Core;
+			return core;
 		}
 
 		return null;
@@ -91,7 +91,7 @@ public class M3EBaublesCore implements IRecipe {
 	@Override
 	public ItemStack func_77571_b() {
 		// Preview stack only. It carries none of the NBT that the real result gets.
-		return new ItemStack(M3ECore);
+		return new ItemStack(coreBauble);
 	}
 
 }

@@ -209,7 +209,7 @@ public class SubTileBloodPoppy extends SubTileGenerating {
         for(int i = 0; i < 5; i++) {
             // Progress runs from 0 to 0.8, so the stream starts at the mob's mid-height and stops
             // short of the flower.
-            double progress = (double)i / (double)5;
+            double progress = (double) i / 5;
             double x = sourceX + (destX - sourceX) * progress + (Math.random() - 0.5) * 0.2;
             double y = sourceY + (destY - sourceY) * progress + (Math.random() - 0.5) * 0.2;
             double z = sourceZ + (destZ - sourceZ) * progress + (Math.random() - 0.5) * 0.2;
@@ -219,10 +219,10 @@ public class SubTileBloodPoppy extends SubTileGenerating {
     }
     
     // 获取搜索边界框
-    private net.minecraft.util.AxisAlignedBB getSearchBoundingBox() {
+    private AxisAlignedBB getSearchBoundingBox() {
         // Spans 9 blocks on each axis, from 4 below to 4 above the flower inclusive, matching the
         // square of RANGE in getRadius.
-        return net.minecraft.util.AxisAlignedBB.func_72330_a(
+        return AxisAlignedBB.func_72330_a(
             supertile.field_145851_c - RANGE,
             supertile.field_145848_d - RANGE,
             supertile.field_145849_e - RANGE,
