@@ -385,7 +385,7 @@ public class M3EConfig {
         }
     }
 
-    public static boolean isThaumcraftDimensionEnabled(int dimensionId) {
+    public static boolean isThaumcraftDimensionDisabled(int dimensionId) {
         return THAUMCRAFT_DISABLED_DIMENSIONS.contains(dimensionId);
     }
 

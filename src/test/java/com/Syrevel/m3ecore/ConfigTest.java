@@ -65,11 +65,11 @@ class ConfigTest extends TestBase {
 
     @Test
     void s6_thaumcraftDimensionList() throws IOException {
-        assertTrue(M3EConfig.isThaumcraftDimensionEnabled(-105));
-        assertFalse(M3EConfig.isThaumcraftDimensionEnabled(0));
+        assertTrue(M3EConfig.isThaumcraftDimensionDisabled(-105));
+        assertFalse(M3EConfig.isThaumcraftDimensionDisabled(0));
         load("thaumcraft.cfg", "thaumcraft {\n S:disabledDimensions <\n 7\n x\n >\n}\n");
-        assertTrue(M3EConfig.isThaumcraftDimensionEnabled(7));
-        assertFalse(M3EConfig.isThaumcraftDimensionEnabled(-105));
+        assertTrue(M3EConfig.isThaumcraftDimensionDisabled(7));
+        assertFalse(M3EConfig.isThaumcraftDimensionDisabled(-105));
     }
 
     @Test
