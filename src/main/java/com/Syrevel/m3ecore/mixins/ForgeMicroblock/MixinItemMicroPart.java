@@ -18,5 +18,5 @@ public class MixinItemMicroPart {
      * Cancels at the start, so no micro part entries are ever added to the list.
      */
     @Inject(method="getSubItems",at = @At("HEAD"),cancellable = true)
-    public final void getSubItems(Item item, CreativeTabs tab, List<?> list$, CallbackInfo ci){ci.cancel();}
+    public final void getSubItems(Item item, CreativeTabs tab, List<?> list, CallbackInfo ci){ci.cancel();}
 }

@@ -5,7 +5,6 @@ import alfheim.common.core.handler.ragnarok.RagnarokHandler;
 import com.Syrevel.m3ecore.M3EConfig;
 
 import java.util.List;
-import java.util.Objects;
 import java.util.Random;
 
 import kotlin.Pair;
@@ -55,7 +54,6 @@ public abstract class MixinRagnarokHandler{
     private void beforeTrySpawn(World world, List<Pair<String, Integer>> idList, double px, double pz, CallbackInfo ci){
         // Removes null pairs and pairs with a null name or count from the caller's list, in place,
         // before the original method reads it.
-        idList.removeIf(Objects::isNull);
         idList.removeIf(pair -> pair == null || pair.getFirst() == null || pair.getSecond() == null);
     }
 

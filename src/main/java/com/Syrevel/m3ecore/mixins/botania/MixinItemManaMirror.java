@@ -69,7 +69,7 @@ public abstract class MixinItemManaMirror extends ItemMod implements IManaItem, 
             remap = true)
     public void onUpdateMixin(ItemStack stack, World par2World, Entity par3Entity, int par4, boolean par5, CallbackInfo ci) {
         // The cast assumes the bound pool is a TilePool, so manaCap can be read.
-        final TilePool pool = (TilePool) (Object) this.getManaPool(stack);
+        final TilePool pool = (TilePool) this.getManaPool(stack);
         if (pool == null) {
             m3Tweaker$setMaxMana(stack, m3Tweaker$defMaxMana);
         } else {

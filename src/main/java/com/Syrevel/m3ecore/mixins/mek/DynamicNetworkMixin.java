@@ -30,8 +30,8 @@ public abstract class DynamicNetworkMixin<A, N extends DynamicNetwork<A, N>> imp
         updateMeanCapacity();
         // The product is taken in double, so it cannot wrap: a mean of 50,000,000 over 50
         // transmitters is 2.5e9, and capacity is pinned at Integer.MAX_VALUE.
-        if (this.meanCapacity * this.transmitters.size() > 2_147_483_647)
-            this.capacity = 2_147_483_647;
+        if (this.meanCapacity * this.transmitters.size() > Integer.MAX_VALUE)
+            this.capacity = Integer.MAX_VALUE;
         else
             this.capacity = (int) (this.meanCapacity * this.transmitters.size());
     }

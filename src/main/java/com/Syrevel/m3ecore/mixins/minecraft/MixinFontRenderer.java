@@ -46,10 +46,10 @@ public abstract class MixinFontRenderer implements IResourceManagerReloadListene
         // 0x1E90FF (30, 144, 255) gives (7, 36, 63).
         for (int i = 0; i < 16; ++i) {
             final Color color = new Color(field_78285_g[i]);
-            final Color backgroundColor = new Color(color.getRed() / 4, color.getGreen() / 4, color.getBlue() / 4);
+            final Color shadowColor = new Color(color.getRed() / 4, color.getGreen() / 4, color.getBlue() / 4);
             // getRGB adds a full alpha byte, which is masked off as the first 16 entries lack it
             // and the renderer shifts red down without a mask.
-            field_78285_g[i + 16] = backgroundColor.getRGB() & 0xFFFFFF;
+            field_78285_g[i + 16] = shadowColor.getRGB() & 0xFFFFFF;
         }
     }
 

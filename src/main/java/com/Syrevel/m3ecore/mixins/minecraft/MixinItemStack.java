@@ -3,6 +3,7 @@ package com.Syrevel.m3ecore.mixins.minecraft;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
+import net.minecraftforge.common.util.Constants;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.Shadow;
@@ -46,7 +47,7 @@ public abstract class MixinItemStack {
     public void readFromNBT(NBTTagCompound nbt, CallbackInfo ci) {
         // When this check passes, id is read through func_74765_d; otherwise it is looked up by
         // name in Item.field_150901_e.
-        if (nbt.func_150297_b("id", 99)) {
+        if (nbt.func_150297_b("id", Constants.NBT.TAG_ANY_NUMERIC)) {
             this.func_150996_a(Item.func_150899_d(nbt.func_74765_d("id")));
         } else {
             this.func_150996_a((Item)Item.field_150901_e.func_82594_a(nbt.func_74779_i("id")));
@@ -60,7 +61,7 @@ public abstract class MixinItemStack {
         }
 
         // Without a "tag" entry the current field_77990_d is kept.
-        if (nbt.func_150297_b("tag", 10)){
+        if (nbt.func_150297_b("tag", Constants.NBT.TAG_COMPOUND)){
             this.field_77990_d = nbt.func_74775_l("tag");
         }
         ci.cancel();

@@ -22,7 +22,7 @@ import thaumcraft.common.lib.utils.EntityUtils;
 @Mixin(ItemFocusVisShard.class)
 public class  MixinFocusEffectVisShard extends ItemFocusBasic {
     /**
-     * Replaces onFocusRightClick completely; both branches return the same wand stack.
+     * Replaces onFocusRightClick completely; it always returns the wand stack it was given.
      */
     @Overwrite(remap = false)
     public ItemStack onFocusRightClick(ItemStack wandstack, World world, EntityPlayer player, MovingObjectPosition movingobjectposition) {
@@ -57,10 +57,7 @@ public class  MixinFocusEffectVisShard extends ItemFocusBasic {
                 // Reached for any living target, even when vis consumption failed.
                 player.func_71038_i();
             }
-
-            return wandstack;
-        } else {
-            return wandstack;
         }
+        return wandstack;
     }
 }

@@ -54,7 +54,7 @@ public class MixinItemWandCasting {
         // 如果装备了 ItemFocusMageMace 聚焦，在基础面板数值上额外增加350
         int finalExtraAttack = baseExtraAttack;
         // Needs an exact match of the focus id string.
-        if (hasFocusFrostWand(stack,"TaintedMagic:ItemFocusMageMace")) {
+        if (hasFocusWithId(stack,"TaintedMagic:ItemFocusMageMace")) {
             finalExtraAttack += 350;
         }
 
@@ -76,14 +76,14 @@ public class MixinItemWandCasting {
     }
 
     @Unique
-    private boolean hasFocusFrostWand(ItemStack heldItem, String FocusFrost ) {
+    private boolean hasFocusWithId(ItemStack heldItem, String expectedFocusId ) {
         NBTTagCompound nbt = heldItem.func_77978_p();
         // False when the stack has no NBT, no focus tag, or no id.
         if (nbt != null && nbt.func_74764_b("focus")) {
             NBTTagCompound focusNbt = nbt.func_74775_l("focus");
             if (focusNbt.func_74764_b("id")) {
                 String focusId = focusNbt.func_74779_i("id");
-                return FocusFrost.equals(focusId);
+                return expectedFocusId.equals(focusId);
             }
         }
         return false;

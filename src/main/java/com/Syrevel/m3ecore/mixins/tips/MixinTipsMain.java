@@ -60,16 +60,16 @@ public abstract class MixinTipsMain {
         }.getType();
 
         if (config.isFile()) {
-            String de = new String(Files.readAllBytes(config.toPath()), StandardCharsets.UTF_8);
+            String json = new String(Files.readAllBytes(config.toPath()), StandardCharsets.UTF_8);
             // Gson gives null for an empty file, so that case adds nothing.
-            List<String> temp = gson.fromJson(de, type);
-            if (temp != null)
-                TIPS.addAll(temp);
+            List<String> loadedTips = gson.fromJson(json, type);
+            if (loadedTips != null)
+                TIPS.addAll(loadedTips);
         } else {
             // With no file yet, the current TIPS are written out as the starting file.
             config.createNewFile();
-            String en = gson.toJson(TIPS);
-            Files.write(config.toPath(), en.getBytes(StandardCharsets.UTF_8));
+            String json = gson.toJson(TIPS);
+            Files.write(config.toPath(), json.getBytes(StandardCharsets.UTF_8));
         }
     }
 

@@ -12,6 +12,7 @@ import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.StatCollector;
+import net.minecraftforge.common.util.Constants;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.Unique;
@@ -52,15 +53,15 @@ public abstract class MixinIGuiItemTable {
     )
 
     private void onDrawGuiContainerForegroundLayer(int mouseX, int mouseY, CallbackInfo ci,
-                                                   @Local IInventory c,
+                                                   @Local IInventory inventory,
                                                    @Local StringBuilder data) {
 
         // Without an item in slot 0 there is nothing to add.
-        if (c.func_70301_a(0) == null) return;
+        if (inventory.func_70301_a(0) == null) return;
 
-        Item currentItem = c.func_70301_a(0).func_77973_b();
+        Item currentItem = inventory.func_70301_a(0).func_77973_b();
         // Slot 1 holds the item whose awakening data is read.
-        ItemStack baubles = c.func_70301_a(1);
+        ItemStack baubles = inventory.func_70301_a(1);
 
         if (RUBY_HAMMER_ITEMS.contains(currentItem)) {
             m3ECore$handleAdvancedAwakening(baubles, data);
@@ -82,14 +83,13 @@ public abstract class MixinIGuiItemTable {
             baubles.func_77982_d(tag);
         }
 
-        // Type 3 is an NBT int. count is the number of the next awakening: a stored 4 gives 5, and
-        // no stored value gives 1.
-        int count = tag.func_150297_b("M3E.Awakening.Count", 3) ?
+        // count is the number of the next awakening: a stored 4 gives 5, and no stored value gives 1.
+        int count = tag.func_150297_b("M3E.Awakening.Count", Constants.NBT.TAG_INT) ?
                 tag.func_74762_e("M3E.Awakening.Count") + 1 : 1;
 
         // The destroy chance is shown only once the next awakening would go past SuitMaxCount.
         if (count > M3EConfig.SuitMaxCount) {
-            int destroyChance = tag.func_150297_b("M3E.Awakening.destroyChance", 3) ?
+            int destroyChance = tag.func_150297_b("M3E.Awakening.destroyChance", Constants.NBT.TAG_INT) ?
                     tag.func_74762_e("M3E.Awakening.destroyChance") : 0;
 
             String template = StatCollector.func_74838_a("UseTable.M3E.Awakening.destroyChance");

@@ -34,11 +34,11 @@ public abstract class MixinItemFocusShadowbeam {
 		}
 
 		Item item = stack.func_77973_b();
-		if (!((Object) item instanceof ItemWandCasting)) {
+		if (!(item instanceof ItemWandCasting)) {
 			return;
 		}
 
-		ItemWandCasting wand = (ItemWandCasting) (Object) item;
+		ItemWandCasting wand = (ItemWandCasting) item;
 		// Potency is read before vis is consumed.
 		int potency = wand.getFocusPotency(stack);
 
