@@ -153,7 +153,7 @@ public class M3EOreRegistry {
             config.load();
             for (String category : config.getCategoryNames()) {
                 // Forge's default "general" category never defines an ore.
-                if (category.equals("general")) continue;
+                if (category.equals(Configuration.CATEGORY_GENERAL)) continue;
 
                 String[] dropStrings = config.get(category, "drops", new String[0])
                     .getStringList();
@@ -205,19 +205,19 @@ public class M3EOreRegistry {
         if (parts.length == 2) {
             Item item = GameRegistry.findItem(parts[0], parts[1]);
             if (item == null) {
-                M3ECore.logger.error("msg.m3ecore.item_not_found: {}", dropStr);
+                M3ECore.logger.error(LANG_KEY_ITEM_NOT_FOUND + ": {}", dropStr);
             }
             return item;
         } else if (parts.length == 3) {
             Item item = GameRegistry.findItem(parts[0], parts[1]);
             if (item == null) {
-                M3ECore.logger.error("msg.m3ecore.item_not_found: {}:{}", parts[0], parts[1]);
+                M3ECore.logger.error(LANG_KEY_ITEM_NOT_FOUND + ": {}:{}", parts[0], parts[1]);
                 return null;
             }
             int meta = parseInt(parts[2]);
             return new ItemStack(item, 1, meta);
         } else {
-            M3ECore.logger.error("msg.m3ecore.invalid_format: {}", dropStr);
+            M3ECore.logger.error(LANG_KEY_INVALID_FORMAT + ": {}", dropStr);
             return null;
         }
     }
@@ -277,9 +277,7 @@ public class M3EOreRegistry {
             MineOre newOre = EnumHelper.addEnum(MineOre.class, oreName.toUpperCase(), new Class[] { Object[].class }, new Object[] { drops });
 
             REGISTERED_ORES.add(newOre);
-            System.out.
-
-                    println(LANG_KEY_ORE_REGISTERED + ": " + oreName);
+            System.out.println(LANG_KEY_ORE_REGISTERED + ": " + oreName);
         } catch (Exception e) {
             // A failed ore is left out of REGISTERED_ORES but stays in ORE_MAP.
             System.err.println(LANG_KEY_ORE_FAILED + ": " + oreName);

@@ -1,7 +1,6 @@
 package com.Syrevel.m3ecore.Util;
 
 import appeng.api.AEApi;
-import appeng.api.IAppEngApi;
 
 import com.Syrevel.m3ecore.M3EConfig;
 import com.Syrevel.m3ecore.block.BlockAetherToDarkGenerator;
@@ -136,11 +135,10 @@ public class RegisterItem {
     public static void register(){
 
         //AE2交互初始化
-        IAppEngApi api = AEApi.instance();
-        api.registries(); //初始化API
+        AEApi.instance().registries(); //初始化API
 
         // 饰品注册
-        BaublesRegisterHander.regiseter();
+        BaublesRegisterHander.register();
         
         // 注册所有自定义饰品
         ItemPlayerRelics.register();

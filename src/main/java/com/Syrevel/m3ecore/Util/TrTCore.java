@@ -37,13 +37,13 @@ public class TrTCore {
     public static int getCore(EntityPlayer player) {
         // The core is read only from slot 36 of the player's extra item array. The result is -1
         // when there is no core item there or it has no tag.
-        ItemStack src = MMM.getEntityNBT(player).item.items[36];
-        if (src != null 
-            && src.func_77973_b() instanceof M3EBaublesBasic 
-            && ((M3EBaublesBasic) src.func_77973_b()).getType(src) == ManaItemType.Core) {
+        ItemStack coreStack = MMM.getEntityNBT(player).item.items[36];
+        if (coreStack != null 
+            && coreStack.func_77973_b() instanceof M3EBaublesBasic 
+            && ((M3EBaublesBasic) coreStack.func_77973_b()).getType(coreStack) == ManaItemType.Core) {
             
-            return src.func_77978_p() != null
-                ? src.func_77978_p().func_74762_e("TrTCore")
+            return coreStack.func_77978_p() != null
+                ? coreStack.func_77978_p().func_74762_e("TrTCore")
                 : -1;
         }
         
@@ -91,12 +91,12 @@ public class TrTCore {
         // Call only after validateInteraction has confirmed the held item is an archeology tool.
         // The cast relies on that.
         ItemStack tool = player.func_70694_bm();
-        IArcheologyTool iat = (IArcheologyTool) tool.func_77973_b();
+        IArcheologyTool archeologyTool = (IArcheologyTool) tool.func_77973_b();
         
-        if (iat != null) {
-            iat.damageToolItem(tool);
+        if (archeologyTool != null) {
+            archeologyTool.damageToolItem(tool);
             // 工具损坏时处理
-            if (iat.getToolDamage(tool) > iat.maxToolUse(tool)) {
+            if (archeologyTool.getToolDamage(tool) > archeologyTool.maxToolUse(tool)) {
                 player.func_70669_a(tool);
                 MMM.destroyCurrentEquippedItem(player);
             }

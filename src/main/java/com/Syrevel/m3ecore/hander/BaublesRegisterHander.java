@@ -18,8 +18,8 @@ public class BaublesRegisterHander {
 	 * instances go to several calls, so anything that changed their contents would change every
 	 * entry that uses them.
 	 */
-	private static final int[] EFFECT_NAMES;
-	private static final float[] EFFECT_VALUES;
+	private static final int[] EMPTY_EFFECT_IDS;
+	private static final float[] EMPTY_EFFECT_VALUES;
 
 	static {
 		// Each suit takes an int[][] of effect IDs and a float[][] of values, paired row by row
@@ -189,8 +189,8 @@ public class BaublesRegisterHander {
 		// These must be assigned before their first read further down. Java rejects reading a
 		// blank static final before it is definitely assigned, so moving these lines below the
 		// Belt entry would fail to compile.
-		EFFECT_NAMES = new int[] {};
-		EFFECT_VALUES = new float[] {};
+		EMPTY_EFFECT_IDS = new int[] {};
+		EMPTY_EFFECT_VALUES = new float[] {};
 
 		// Single-slot entries pass one item type, one int, an ID array and a value array paired by
 		// index. Here ID 10 pairs with 1000, 11 with 100, 14 with 0.1, 22 with 0.1 and 21 with 3.
@@ -225,7 +225,7 @@ public class BaublesRegisterHander {
 						20, 0.2f, 0.12f, 0.05f, 3 });
 		M3EBaublesBasic.registerEffect(ManaItemType.Belt, 5, new int[] { 32 }, new float[] { 80 });
 		// Registers a Belt entry with no effects at all, using the shared empty arrays.
-		M3EBaublesBasic.registerEffect(ManaItemType.Belt, 1, EFFECT_NAMES, EFFECT_VALUES);
+		M3EBaublesBasic.registerEffect(ManaItemType.Belt, 1, EMPTY_EFFECT_IDS, EMPTY_EFFECT_VALUES);
 		M3EBaublesBasic.registerEffect(ManaItemType.Belt, 120, new int[] { 0, 1, 14, 19, 29, 28, 18, 20, 11, 47, 21 },
 				new float[] { 100, 100, 1, 30, 0.3f, 0.3f, 0.3f, 200, 200, 0.05f, 12 });
 		M3EBaublesBasic.registerEffect(ManaItemType.Belt, 25, new int[] { 23, 1, 0, 32, 21 },
@@ -296,9 +296,9 @@ public class BaublesRegisterHander {
 
 		// These three Tattoo entries carry no effects. The first two pass identical arguments, but
 		// each call is made separately.
-		M3EBaublesBasic.registerEffect(ManaItemType.Tattoo, 100, EFFECT_NAMES, EFFECT_VALUES);
-		M3EBaublesBasic.registerEffect(ManaItemType.Tattoo, 100, EFFECT_NAMES, EFFECT_VALUES);
-		M3EBaublesBasic.registerEffect(ManaItemType.Tattoo, 80, EFFECT_NAMES, EFFECT_VALUES);
+		M3EBaublesBasic.registerEffect(ManaItemType.Tattoo, 100, EMPTY_EFFECT_IDS, EMPTY_EFFECT_VALUES);
+		M3EBaublesBasic.registerEffect(ManaItemType.Tattoo, 100, EMPTY_EFFECT_IDS, EMPTY_EFFECT_VALUES);
+		M3EBaublesBasic.registerEffect(ManaItemType.Tattoo, 80, EMPTY_EFFECT_IDS, EMPTY_EFFECT_VALUES);
 		M3EBaublesBasic.registerEffect(ManaItemType.Tattoo, 60, new int[] { 23, 1, 0, 3, 4, 14, 19, 18, 15, 21 },
 				new float[] { 300, 20, 20, 15, 15, 0.15f, 15, 0.1f, 0.05f, 5 });
 
@@ -552,7 +552,7 @@ public class BaublesRegisterHander {
 	 * then the medal tab. The initializer runs only once, but each call to this method repeats all
 	 * three steps.
 	 */
-	public static void regiseter() {
+	public static void register() {
 		M3EBaublesSuit.registerAllSuit();
 		M3EBaublesBasic.registerAllBaubles();
 		TabMedal.tab_medal.register();

@@ -46,12 +46,12 @@ public class BaublesTipHander {
                 // ".null" message instead.
                 int remaining = M3EConfig.RemakeSuitMaxCount - nbt.func_74762_e("Remakecount");
 
-                String ic = remaining > 0  ?  I18n.func_135052_a("M3E.tooltip.m3ecore.Remakecount", remaining) : I18n.func_135052_a("M3E.tooltip.m3ecore.Remakecount.null");
+                String countLine = remaining > 0  ?  I18n.func_135052_a("M3E.tooltip.m3ecore.Remakecount", remaining) : I18n.func_135052_a("M3E.tooltip.m3ecore.Remakecount.null");
 
                 updateTooltip(
                         tooltip,
                         I18n.func_135052_a("tooltip.m3ecore.Remakecount"),
-                        ic
+                        countLine
                 );
             }
         }

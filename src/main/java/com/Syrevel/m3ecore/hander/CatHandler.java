@@ -1,5 +1,6 @@
 package com.Syrevel.m3ecore.hander;
 
+import com.Syrevel.m3ecore.Potion.CatEffect;
 import com.Syrevel.m3ecore.item.ItemSeason.CatTeasingStick;
 import com.Syrevel.m3ecore.item.Telum.ItemToolShortcaneM3E;
 
@@ -55,12 +56,12 @@ public class CatHandler {
         if(heldItem == null)return;
 
         // Both are called; each returns unless the held item is its own type.
-        BeastTrainer(event, player, heldItem);
+        handleBeastTrainer(event, player, heldItem);
 
-        CatTeasingStick(event, player, heldItem);
+        handleCatTeasingStick(event, player, heldItem);
     }
 
-    private void BeastTrainer(EntityInteractEvent event, EntityPlayer player, ItemStack heldItem) {
+    private void handleBeastTrainer(EntityInteractEvent event, EntityPlayer player, ItemStack heldItem) {
         if(heldItem.func_77973_b()instanceof ItemToolShortcaneM3E){
 
             Entity target = event.target;
@@ -84,7 +85,7 @@ public class CatHandler {
         }
     }
 
-    private void CatTeasingStick(EntityInteractEvent event, EntityPlayer player, ItemStack heldItem) {
+    private void handleCatTeasingStick(EntityInteractEvent event, EntityPlayer player, ItemStack heldItem) {
         if(!(heldItem.func_77973_b()instanceof CatTeasingStick))return;
 
         Entity target = event.target;
@@ -116,7 +117,7 @@ public class CatHandler {
     }
 
     private void applyBuffToPlayer(EntityPlayer target){
-        target.func_70690_d(new PotionEffect(25, BUFF_DURATION, BUFF_AMPLIFIER));
+        target.func_70690_d(new PotionEffect(CatEffect.CAT_MASTER_ID, BUFF_DURATION, BUFF_AMPLIFIER));
     }
 
     private void showAnimalMessage(EntityPlayer player, Entity target){

@@ -63,14 +63,12 @@ public class DistributeItemHander {
         }
 
         @Override
-        public final boolean equals(Object arg0) {
-            if (this == arg0) return true;
-            if (arg0 == null) return false;
-            if (arg0.getClass() == this.getClass()) {
-                if (Objects.equals(((Reward) arg0).itemID, this.itemID)) {
-                    if (Objects.equals(((Reward) arg0).players, this.players)) {
-                        return true;
-                    } else return false;
+        public final boolean equals(Object other) {
+            if (this == other) return true;
+            if (other == null) return false;
+            if (other.getClass() == this.getClass()) {
+                if (Objects.equals(((Reward) other).itemID, this.itemID)) {
+                    return Objects.equals(((Reward) other).players, this.players);
                 } else return false;
             } else return false;
         }

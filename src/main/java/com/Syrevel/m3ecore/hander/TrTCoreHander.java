@@ -148,19 +148,19 @@ public class TrTCoreHander {
             case 2:
 
                 if (event.ammount > 0 && (event.entityLiving instanceof DynamicHatred)) {
-                    DynamicHatred Boss = (DynamicHatred) event.entityLiving;
+                    DynamicHatred boss = (DynamicHatred) event.entityLiving;
                     // Threat is nine times the damage, truncated. For example, 4.5 damage adds 40.
-                    Boss.addOTToList(player, (int) (event.ammount * 9.0F));
+                    boss.addOTToList(player, (int) (event.ammount * 9.0F));
                 }
                 break;
             case 5:
                 if (event.entityLiving instanceof IDungeonBoss) {
-                    float heal = event.entityLiving.func_110143_aJ();
+                    float health = event.entityLiving.func_110143_aJ();
                     // A lethal hit is cut so that the boss keeps 1 health. For example, 10 health
                     // and a 15 damage hit gives 9. At 1 health or less, the damage becomes zero or
                     // negative.
-                    if (event.ammount >= heal) {
-                        event.ammount = heal - 1F;
+                    if (event.ammount >= health) {
+                        event.ammount = health - 1F;
                     }
                 }
                 break;
@@ -171,8 +171,8 @@ public class TrTCoreHander {
                 List<Entity> entities = (List<Entity>) (List) MMM.findEntity(player, 2);
                 // Only one projectile counts per hit because of the break below, however many are
                 // within range.
-                for(Entity entityS : entities) {
-                    if(entityS instanceof EntityThrowable || entityS instanceof EntityArrow) {
+                for(Entity nearbyEntity : entities) {
+                    if(nearbyEntity instanceof EntityThrowable || nearbyEntity instanceof EntityArrow) {
                         if(player.getEntityData().func_74764_b("trtcount")) {
                             int[] count = player.getEntityData().func_74759_k("trtcount");
                             count[0] += 1;

@@ -52,8 +52,7 @@ public class WandAttackEventHandler {
         }
 
         ItemFocusBasic focus = (ItemFocusBasic) focusStack.func_77973_b();
-        FocusUpgradeType upgradeType = FocusUpgradeType.potency;
-        int upgradeLevel = focus.getUpgradeLevel(focusStack, upgradeType);
+        int upgradeLevel = focus.getUpgradeLevel(focusStack, FocusUpgradeType.potency);
 
         // Potency sets the stack cap. Potency 0 allows amplifier 0 only. Potency 2 gives 5 stacks,
         // so the amplifier can reach 4.

@@ -136,16 +136,13 @@ public class LootExpansion {
 		}
 
 		@Override
-		public final boolean equals(Object arg0) {
-			if (this == arg0) return true;
-			if (arg0 == null) return false;
+		public final boolean equals(Object other) {
+			if (this == other) return true;
+			if (other == null) return false;
 			// Exact class match, so any other class never compares equal.
-			if (arg0.getClass() == this.getClass()) {
-				if (Objects.equals(((LootTable) arg0).loot, this.loot)) {
-					if (Objects.equals(((LootTable) arg0).difficulty, this.difficulty)) {
-						return true;
-					}
-                    return false;
+			if (other.getClass() == this.getClass()) {
+				if (Objects.equals(((LootTable) other).loot, this.loot)) {
+					return Objects.equals(((LootTable) other).difficulty, this.difficulty);
 				}
                 return false;
 			}
