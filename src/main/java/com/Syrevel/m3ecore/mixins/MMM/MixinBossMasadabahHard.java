@@ -11,6 +11,7 @@ import net.minecraft.nbt.NBTTagList;
 import net.minecraft.util.ChatComponentTranslation;
 import net.minecraft.world.World;
 
+import org.objectweb.asm.Opcodes;
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.Unique;
 import org.spongepowered.asm.mixin.injection.At;
@@ -42,7 +43,7 @@ public abstract class MixinBossMasadabahHard {
             at = @At(
                     value = "FIELD",
                     target = "Lproject/studio/manametalmod/Lapuda/BossMasadabahHard;dead:I",
-                    opcode = 180, // GETFIELD
+                    opcode = Opcodes.GETFIELD,
                     ordinal = 0
             )
     )

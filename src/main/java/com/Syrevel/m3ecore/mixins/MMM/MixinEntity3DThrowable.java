@@ -70,8 +70,7 @@ public abstract class MixinEntity3DThrowable extends EntityThrowable {
                 return;
             }
             if (thrower instanceof EntityPlayer) {
-                boolean weaponCheck = heldItem.func_77973_b() instanceof ItemToolHammerM3E;
-                if (weaponCheck) {
+                if (heldItem.func_77973_b() instanceof ItemToolHammerM3E) {
                     // This hit is in addition to the original impact, with the projectile's own
                     // attack value as the amount.
                     targethit.field_72308_g.func_70097_a(

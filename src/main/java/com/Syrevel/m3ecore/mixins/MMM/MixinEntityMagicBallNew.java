@@ -91,14 +91,14 @@ public abstract class MixinEntityMagicBallNew {
             // granted separately before the loop, while nearby players with no NBT root are
             // skipped.
             List<EntityPlayer> players = MMM.findPlayers(player, 8.0);
-            int s = 0;
+            int i = 0;
             int size = players.size();
             ManaMetalModRoot root = MMM.getEntityNBT(player);
             root.carrer.addTemporaryHP(TemporaryHP.COMMAND, 3000, 10);
-            for (; s < size; s++) {
-                ManaMetalModRoot roottemp = MMM.getEntityNBT((EntityLivingBase)players.get(s));
-                if (roottemp != null) {
-                    roottemp.carrer.addTemporaryHP(TemporaryHP.COMMAND, 3000, 10);
+            for (; i < size; i++) {
+                ManaMetalModRoot nearbyRoot = MMM.getEntityNBT((EntityLivingBase)players.get(i));
+                if (nearbyRoot != null) {
+                    nearbyRoot.carrer.addTemporaryHP(TemporaryHP.COMMAND, 3000, 10);
                 }
             }
         } catch (Exception e) {}

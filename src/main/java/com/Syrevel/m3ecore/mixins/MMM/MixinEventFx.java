@@ -1,6 +1,7 @@
 package com.Syrevel.m3ecore.mixins.MMM;
 
 import com.Syrevel.m3ecore.API.ICooldownItem;
+import com.Syrevel.m3ecore.Potion.CatEffect;
 import com.Syrevel.m3ecore.block.botania.subtile.SubTileChatterlus;
 import com.Syrevel.m3ecore.item.ItemSeason.SeasonRegister;
 import com.Syrevel.m3ecore.item.fashion.ItemPlayerRelics;
@@ -61,13 +62,12 @@ public class MixinEventFx {
         name = "oldmessage"  // 通过名称匹配
     )
     private String modifyOldMessage(String oldmessage, ServerChatEvent event) {
-        // When func_82165_m(25) is true, the message is wrapped with a random begin key (0 to 9)
+        // When func_82165_m(CAT_MASTER_ID) is true, the message is wrapped with a random begin key (0 to 9)
         // and end key (0 to 2) and returned without feeding any flower.
-        if (event.player.func_82165_m(25)) {
-            oldmessage = StatCollector.func_74838_a("m3ecore.CatEffect.begin." + new Random().nextInt(10))
+        if (event.player.func_82165_m(CatEffect.CAT_MASTER_ID)) {
+            return StatCollector.func_74838_a("m3ecore.CatEffect.begin." + new Random().nextInt(10))
                 + oldmessage
                 + StatCollector.func_74838_a("m3ecore.CatEffect.end." + new Random().nextInt(3));
-            return oldmessage;
         }
         // Only unwrapped messages reach Chatterlus flowers.
         m3ECore$generateManaFromChat(event.player, oldmessage);

@@ -10,8 +10,6 @@ import net.minecraft.entity.player.InventoryPlayer;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 
-import org.apache.logging.log4j.LogManager;
-import org.apache.logging.log4j.Logger;
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.Unique;
 import org.spongepowered.asm.mixin.injection.At;
@@ -31,8 +29,6 @@ import project.studio.manametalmod.world.WorldThuliumRemains;
 
 @Mixin(LootHolyDevice.class)
 public abstract class MixinLootHolyDevice {
-    @Unique
-    private static final Logger m3E_core$LOG = LogManager.getLogger("M3E");
     /**
      * A loot entry holding any of these items makes the redirect below consume ItemDropTestGold.
      */

@@ -15,12 +15,12 @@ import project.studio.manametalmod.core.NBTHelp;
 public class MixinNBTHelp {
     // Fall back to the default when no item could be loaded
     @Overwrite
-    public static final ItemStack getItemStackSafe(NBTTagCompound nbt,ItemStack defaul) {
+    public static final ItemStack getItemStackSafe(NBTTagCompound nbt,ItemStack defaultStack) {
     	// This yields null when the tag names no loadable item, and that case falls back to the
     	// given default.
     	ItemStack item=ItemStack.func_77949_a(nbt);
        if(item==null)
-    	   return defaul;
+    	   return defaultStack;
         return item;
     }
     

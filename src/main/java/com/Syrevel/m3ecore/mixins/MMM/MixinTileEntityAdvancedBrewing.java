@@ -202,17 +202,17 @@ public abstract class MixinTileEntityAdvancedBrewing extends TileEntity {
         java.util.List<ManaEffectStack> effects = new java.util.ArrayList<ManaEffectStack>();
         // Identical effects are merged by identity. For example, herbs giving (X, Y) and (X) yield
         // X with count 2 and Y with count 1.
-        for (int z = 0; z < 5; z++) {
-            ItemStack herbStack = this.itemFX[z];
+        for (int i = 0; i < 5; i++) {
+            ItemStack herbStack = this.itemFX[i];
             if (herbStack == null) continue;
             if (!(herbStack.func_77973_b() instanceof IItemHerbs)) continue;
             IItemHerbs herbs = (IItemHerbs)herbStack.func_77973_b();
             Object[] herbEffects = herbs.getEffects(herbStack);
-            for (int o = 0; o < herbEffects.length; o++) {
-                Object eff = herbEffects[o];
+            for (int j = 0; j < herbEffects.length; j++) {
+                Object eff = herbEffects[j];
                 boolean found = false;
-                for (int s = 0; s < effects.size(); s++) {
-                    ManaEffectStack stack = effects.get(s);
+                for (int k = 0; k < effects.size(); k++) {
+                    ManaEffectStack stack = effects.get(k);
                     if (stack.getEffects() != eff) continue;
                     stack.count++;
                     found = true;
@@ -379,10 +379,9 @@ public abstract class MixinTileEntityAdvancedBrewing extends TileEntity {
         }
         if (slot >= 5 && slot < 8) {
             if (item.func_77973_b() == ProduceCore.ManaPotionBottles && item.func_77960_j() == 1) {
-                ItemStack existing = this.items[slot];
                 // Automation only fills an empty potion slot, so it never stacks bottles onto an
                 // existing one.
-                return existing == null;
+                return this.items[slot] == null;
             }
             return false;
         }
@@ -524,44 +523,44 @@ public abstract class MixinTileEntityAdvancedBrewing extends TileEntity {
         NBTTagList list = new NBTTagList();
         int potiontime = 10;
 
-        java.util.List<ManaEffectStack> effect = m3e$collectEffectsFromLockedHerbs();
-        java.util.List<Integer> LVS = new java.util.ArrayList<Integer>();
-        int Ilvs = 0;
-        for (int z = 0; z < effect.size(); ++z) {
+        java.util.List<ManaEffectStack> effects = m3e$collectEffectsFromLockedHerbs();
+        java.util.List<Integer> levels = new java.util.ArrayList<Integer>();
+        int levelShift = 0;
+        for (int i = 0; i < effects.size(); ++i) {
             // An effect seen once adds nothing. Its level is count/2 - 1, so counts 2–3 give 0 and
             // counts 4–5 give 1.
-            if (effect.get(z).getCount() <= 1) continue;
-            list.func_74742_a(new NBTTagString(effect.get(z).getEffects().toString()));
-            LVS.add(effect.get(z).getCount() / 2 - 1);
+            if (effects.get(i).getCount() <= 1) continue;
+            list.func_74742_a(new NBTTagString(effects.get(i).getEffects().toString()));
+            levels.add(effects.get(i).getCount() / 2 - 1);
         }
-        for (int z = 0; z < effect.size(); ++z) {
-            if (effect.get(z).getCount() <= 1) continue;
+        for (int i = 0; i < effects.size(); ++i) {
+            if (effects.get(i).getCount() <= 1) continue;
             // LVUP shifts every listed level, including its own entry. An LVUP count of 4 adds 2
             // to each.
-            if (effect.get(z).getEffects() == BrewingEffects.LVUP) {
-                Ilvs = effect.get(z).getCount() / 2;
-                for (int o = 0; o < LVS.size(); ++o) {
-                    LVS.set(o, LVS.get(o) + Ilvs);
+            if (effects.get(i).getEffects() == BrewingEffects.LVUP) {
+                levelShift = effects.get(i).getCount() / 2;
+                for (int j = 0; j < levels.size(); ++j) {
+                    levels.set(j, levels.get(j) + levelShift);
                 }
             }
-            if (effect.get(z).getEffects() == BrewingEffects.LVDown) {
-                Ilvs = effect.get(z).getCount() / 2;
-                for (int o = 0; o < LVS.size(); ++o) {
-                    LVS.set(o, LVS.get(o) - Ilvs);
+            if (effects.get(i).getEffects() == BrewingEffects.LVDown) {
+                levelShift = effects.get(i).getCount() / 2;
+                for (int j = 0; j < levels.size(); ++j) {
+                    levels.set(j, levels.get(j) - levelShift);
                 }
             }
-            if (effect.get(z).getEffects() == BrewingEffects.TimeUP) {
+            if (effects.get(i).getEffects() == BrewingEffects.TimeUP) {
                 // TimeUP and TimeDown each apply at most once because effects are merged, giving
                 // +8 or -7 seconds on a base of 10.
                 potiontime += 8;
             }
-            if (effect.get(z).getEffects() != BrewingEffects.TimeDown) continue;
+            if (effects.get(i).getEffects() != BrewingEffects.TimeDown) continue;
             potiontime -= 7;
         }
 
-        for (int s = 0; s < LVS.size(); ++s) {
-            if (LVS.get(s) < 0) {
-                LVS.set(s, 0);
+        for (int i = 0; i < levels.size(); ++i) {
+            if (levels.get(i) < 0) {
+                levels.set(i, 0);
             }
         }
         // The duration is clamped to at least 1 second before the player bonus is added.
@@ -569,15 +568,15 @@ public abstract class MixinTileEntityAdvancedBrewing extends TileEntity {
             potiontime = 1;
         }
 
-        int[] lvss = new int[LVS.size()];
-        for (int z = 0; z < LVS.size(); ++z) {
-            lvss[z] = LVS.get(z);
+        int[] levelArray = new int[levels.size()];
+        for (int i = 0; i < levels.size(); ++i) {
+            levelArray[i] = levels.get(i);
         }
         potiontime += this.potionEXTimes;
-        NBTTagIntArray lvs = new NBTTagIntArray(lvss);
+        NBTTagIntArray levelsTag = new NBTTagIntArray(levelArray);
 
         tag.func_74782_a("Effects", list);
-        tag.func_74782_a("EffectLVs", lvs);
+        tag.func_74782_a("EffectLVs", levelsTag);
         // The duration is converted from seconds to ticks with 0–99 random ticks added. For
         // example, 10 + 6 gives 320 ticks plus the random part.
         tag.func_74768_a("EffectTime", potiontime * 20 + this.field_145850_b.field_73012_v.nextInt(100));
