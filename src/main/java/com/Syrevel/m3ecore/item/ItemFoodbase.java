@@ -27,11 +27,11 @@ public class ItemFoodbase extends ItemFood {
 
 	private final EnumAction action;
 
-	public ItemFoodbase(String name, int food, float saturation, boolean ifwolf, EnumAction postion) {
+	public ItemFoodbase(String name, int food, float saturation, boolean ifwolf, EnumAction action) {
 		
 		super(food, saturation, ifwolf);
 
-		this.action = postion;
+		this.action = action;
 		
 		func_77655_b(name);
 
@@ -45,11 +45,11 @@ public class ItemFoodbase extends ItemFood {
 	public static void register() {
         // Each name is the unlocalized name, the m3ecore texture path, the map key and the
         // registry name, so renaming an entry changes all four.
-        Names.forEach(e -> {
+        Names.forEach(name -> {
 		    // Every food gets zero food and zero saturation; entries differ only by name.
-		    Item item =new ItemFoodbase(e, 0, 0.0f, false, EnumAction.eat);
-		    itemsfood.put(e, item);
-		    GameRegistry.registerItem(item, e);
+		    Item item =new ItemFoodbase(name, 0, 0.0f, false, EnumAction.eat);
+		    itemsfood.put(name, item);
+		    GameRegistry.registerItem(item, name);
         });
     }
 

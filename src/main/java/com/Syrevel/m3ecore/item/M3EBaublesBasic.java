@@ -54,18 +54,18 @@ public class M3EBaublesBasic extends Item implements IMagicItem {
 	/**
 	 * Each ID is a MagicItemType ordinal and pairs with the value at the same index.
 	 */
-	public static void registerEffect(ManaItemType type, int lv, int[] names, float[] values) {
-		EFFECT_MAP.computeIfAbsent(type, k -> new ObjectArrayList<>()).add(getEffects(names, values));
+	public static void registerEffect(ManaItemType type, int lv, int[] typeIds, float[] values) {
+		EFFECT_MAP.computeIfAbsent(type, k -> new ObjectArrayList<>()).add(getEffects(typeIds, values));
 	}
 
 	public static void registerEffect(ManaItemType type, int lv, IMagicEffect... effects) {
 		EFFECT_MAP.computeIfAbsent(type, k -> new ObjectArrayList<>()).add(Function.asList(effects));
 	}
 
-	static List<IMagicEffect> getEffects(int[] names, float[] values) {
+	static List<IMagicEffect> getEffects(int[] typeIds, float[] values) {
 		List<IMagicEffect> list = new ObjectArrayList<>();
-		for (int i = 0; i < names.length; i++)
-			list.add(new IMagicEffect(MagicItemType.values()[names[i]], values[i]));
+		for (int i = 0; i < typeIds.length; i++)
+			list.add(new IMagicEffect(MagicItemType.values()[typeIds[i]], values[i]));
 		return list;
 	}
 

@@ -23,10 +23,10 @@ public class M3EBaublesSuit {
 	private static final Map<String, List<List<IMagicEffect>>> SUIT_MAP = new Object2ObjectOpenHashMap<>();
 	private static final Map<String, List<List<IMagicEffect>>> suits = new Object2ObjectOpenHashMap<>();
 
-	public static void registerSuitEffect(String name, int lv, int[][] names, float[][] values) {
+	public static void registerSuitEffect(String name, int lv, int[][] typeIds, float[][] values) {
 		List<List<IMagicEffect>> rows = new ObjectArrayList<>();
-		for (int i = 0; i < names.length; i++)
-			rows.add(M3EBaublesBasic.getEffects(names[i], values[i]));
+		for (int i = 0; i < typeIds.length; i++)
+			rows.add(M3EBaublesBasic.getEffects(typeIds[i], values[i]));
 		SUIT_MAP.put(name, rows);
 	}
 

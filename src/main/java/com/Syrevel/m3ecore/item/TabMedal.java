@@ -75,10 +75,10 @@ public class TabMedal extends ItemFashionBase implements ITitleItem, IQualityIte
     }
 
     @Override
-    public String func_77667_c(ItemStack is) {
+    public String func_77667_c(ItemStack item) {
         // Damage 12 gives item.tab_medal12, whose display key is item.tab_medal12.name. This is
         // the same key checked when filling the tab.
-        return "item.tab_medal" + is.func_77960_j();
+        return "item.tab_medal" + item.func_77960_j();
     }
 
 	@Override

@@ -11,6 +11,7 @@ import java.util.function.Supplier;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
+import net.minecraftforge.common.util.Constants;
 
 import project.studio.manametalmod.api.IEquipmentStrengthenItem;
 import project.studio.manametalmod.api.weapon.IMagicItem;
@@ -43,9 +44,8 @@ public class AwakeningStone extends ItemBase implements IEquipmentStrengthenItem
 
         final NBTTagCompound nbt = targetItem.func_77978_p();
 
-        // Tag type 3 is the NBT int type. The counter starts at 1 on the first awakening and is
-        // stored before any destroy roll.
-        final int count = nbt.func_150297_b("M3E.Awakening.Count", 3)
+        // The counter starts at 1 on the first awakening and is stored before any destroy roll.
+        final int count = nbt.func_150297_b("M3E.Awakening.Count", Constants.NBT.TAG_INT)
             ? nbt.func_74762_e("M3E.Awakening.Count") + 1
             : 1;
         nbt.func_74768_a("M3E.Awakening.Count", count);
@@ -56,7 +56,7 @@ public class AwakeningStone extends ItemBase implements IEquipmentStrengthenItem
         // The penalty is added on every use, even below the cap, but the roll uses the value
         // stored before this use. With a penalty of 500, the fifth use rolls against 2000 out of
         // 10000.
-        final int destroyChance = nbt.func_150297_b("M3E.Awakening.destroyChance", 3)
+        final int destroyChance = nbt.func_150297_b("M3E.Awakening.destroyChance", Constants.NBT.TAG_INT)
             ? nbt.func_74762_e("M3E.Awakening.destroyChance")
             : 0;
         nbt.func_74768_a("M3E.Awakening.destroyChance", destroyChance + penalty);

@@ -6,6 +6,7 @@ import com.Syrevel.m3ecore.item.ItemBase;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
+import net.minecraftforge.common.util.Constants;
 
 import project.studio.manametalmod.api.IEquipmentStrengthenItem;
 import project.studio.manametalmod.api.weapon.IMagicItem;
@@ -30,17 +31,17 @@ public class M3E_Awakening_Remake extends ItemBase implements IEquipmentStrength
 		}
 		NBTTagCompound nbt = targetItem.func_77978_p();
 		// A missing count reads as 0, so items that were never awakened are refused.
-		int count = nbt.func_150297_b("M3E.Awakening.Count", 3) ? nbt.func_74762_e("M3E.Awakening.Count") : 0;
+		int count = nbt.func_150297_b("M3E.Awakening.Count", Constants.NBT.TAG_INT) ? nbt.func_74762_e("M3E.Awakening.Count") : 0;
 		if (count < M3EConfig.SuitMaxCount) return false;
-		int Remakecount = nbt.func_150297_b("Remakecount", 3) ? nbt.func_74762_e("Remakecount") : 0;
-		if (Remakecount >= M3EConfig.RemakeSuitMaxCount) return false;
+		int remakeCount = nbt.func_150297_b("Remakecount", Constants.NBT.TAG_INT) ? nbt.func_74762_e("Remakecount") : 0;
+		if (remakeCount >= M3EConfig.RemakeSuitMaxCount) return false;
 		// Lowers the stored destroy chance by Remake_destroyChance, never below 0.
 		nbt.func_74768_a("M3E.Awakening.destroyChance",
 			Math.max(nbt.func_74762_e("M3E.Awakening.destroyChance") - M3EConfig.Remake_destroyChance, 0));
 		// With SuitMaxCount 10 the count drops to 6, which leaves four awakenings (7 to 10) before
 		// destroy rolls resume.
 		nbt.func_74768_a("M3E.Awakening.Count", Math.max(M3EConfig.SuitMaxCount - 4, 0));
-		nbt.func_74768_a("Remakecount", Remakecount + 1);
+		nbt.func_74768_a("Remakecount", remakeCount + 1);
 		nbt.func_74778_a("Suit", "");
 		if (player.field_70170_p != null) {
 			player.field_70170_p.func_72956_a(player, "random.successful_hit", 1.0F, 1.0F);

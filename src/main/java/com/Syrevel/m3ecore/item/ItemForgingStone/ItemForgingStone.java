@@ -14,7 +14,7 @@ public class ItemForgingStone extends ItemBase implements IEquipmentStrengthenIt
     /**
      * maxLevel is the ceiling ArmorPowerLV can reach through this stone.
      */
-    public enum ForgingTier { // Define the tier enum
+    public enum ForgingTier {
         NORMAL(40),
         ADVANCED(50);
 
@@ -31,7 +31,7 @@ public class ItemForgingStone extends ItemBase implements IEquipmentStrengthenIt
 
     private final ForgingTier tier;
 
-    public ItemForgingStone(String name, ForgingTier tier) { // Constructor takes tier
+    public ItemForgingStone(String name, ForgingTier tier) {
         super(name);
         this.tier = tier;
         this.func_77625_d(64);
@@ -69,10 +69,10 @@ public class ItemForgingStone extends ItemBase implements IEquipmentStrengthenIt
         // where a missing level counts as 0.
         if (tier == ForgingTier.NORMAL) {
             // Normal锻造石使用条件检查
-            return nbt.func_74764_b("ArmorPowerLV") && nbt.func_74762_e("ArmorPowerLV") < 40;
+            return nbt.func_74764_b("ArmorPowerLV") && nbt.func_74762_e("ArmorPowerLV") < tier.getMaxLevel();
         } else if (tier == ForgingTier.ADVANCED) {
             // 高级锻造石：允许在没有ArmorPowerLV但有ArmorPowerType的情况下使用
-            return nbt.func_74764_b("ArmorPowerType") && nbt.func_74762_e("ArmorPowerLV") < 50;
+            return nbt.func_74764_b("ArmorPowerType") && nbt.func_74762_e("ArmorPowerLV") < tier.getMaxLevel();
         }
 
         return false;

@@ -12,8 +12,8 @@ public class ItemToolHammerM3E extends ItemToolHammer {
 	private final String name;
 
 	/**
-	 * The level requirement is always 120, whatever is passed in, and the texture comes from the
-	 * manametalmod namespace.
+	 * The level requirement is fixed at 120, and the texture comes from the manametalmod
+	 * namespace.
 	 */
 	public ItemToolHammerM3E(String Name, double atk, ToolMaterial ToolMaterial) {
 		super(Name, atk, ToolMaterial);

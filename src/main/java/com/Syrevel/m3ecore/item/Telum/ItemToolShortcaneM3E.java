@@ -44,19 +44,15 @@ public class ItemToolShortcaneM3E extends ItemToolShortcane implements ICooldown
 		// Only the server side runs this, and only for a player holding it in the selected slot.
 		if (worldIn.field_72995_K || !(entityIn instanceof EntityPlayer)) {
 			return;
-		} else {
-			EntityPlayer player = (EntityPlayer) entityIn;
-			if (isSelected) {
-				// Cooldown counts down only while the item is selected.
-				reduceCooldown(stack);
-				// Every 40 ticks, about 2 seconds at 20 ticks per second, only a BeastTrainer
-				// holder receives potionBT4.
-				if (worldIn.func_82737_E() % 40 == 0 && CareerCore.getPlayerCarrer(player) == CareerCore.BeastTrainer) {
-					MMM.getEntityNBT(player).ManaEntityData.addPotion(new PotionEffectM3(PotionM3.potionBT4, 5, 0));
-				}
-				return;
-			} else {
-				return;
+		}
+		EntityPlayer player = (EntityPlayer) entityIn;
+		if (isSelected) {
+			// Cooldown counts down only while the item is selected.
+			reduceCooldown(stack);
+			// Every 40 ticks, about 2 seconds at 20 ticks per second, only a BeastTrainer
+			// holder receives potionBT4.
+			if (worldIn.func_82737_E() % 40 == 0 && CareerCore.getPlayerCarrer(player) == CareerCore.BeastTrainer) {
+				MMM.getEntityNBT(player).ManaEntityData.addPotion(new PotionEffectM3(PotionM3.potionBT4, 5, 0));
 			}
 		}
 	}

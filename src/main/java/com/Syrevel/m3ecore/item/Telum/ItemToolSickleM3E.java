@@ -51,9 +51,7 @@ public class ItemToolSickleM3E extends ItemToolSickle {
 
 
 	        	// No balls fire while count is above 71990.
-	        	if(count > 71990) {
-
-	        	}else {
+	        	if (count <= 71990) {
 
 
 	            if (count % 15 == 0) {
@@ -82,7 +80,7 @@ public class ItemToolSickleM3E extends ItemToolSickle {
 
 	                    int attack = (int) EventSpell.getattack(getWeaponType(), root.carrer, 0.0F, player);
 	                    // Example: healPower 10, pre_heal_power 5 and passive level 2 give 20.
-	                    int HealPower = spell.healPower + EventSpell.getPassiveSpillLV1(root) * spell.pre_heal_power;
+	                    int healPower = spell.healPower + EventSpell.getPassiveSpillLV1(root) * spell.pre_heal_power;
 
 	                    // Any passive level above zero switches the ball to type 26.
 	                    int balltype = EventSpell.getPassiveSpillLV1(root) > 0?26:0;
@@ -90,10 +88,9 @@ public class ItemToolSickleM3E extends ItemToolSickle {
 	    				ball.spelltype = getSpellType();
 	    				ball.weapon = getWeaponType();
 	    				ball.setSpaceTextureID(0);
-	    				ball.data1 = HealPower;
+	    				ball.data1 = healPower;
 
-	    				NbtSpecialization spe = root.specialization;
-	    				if(spe.getMainEffect(NbtSpecialization.MainSpecialization.upperLeft)) {
+	    				if(root.specialization.getMainEffect(NbtSpecialization.MainSpecialization.upperLeft)) {
 	    					// data2 flags the upperLeft main specialization.
 	    					ball.data2 = 1;
 	    				}

@@ -18,8 +18,8 @@ public class ItemToolSwordM3E extends ItemToolSwordBase {
 	/**
 	 * Each hit applies potionMagicSword to the wielder, not to the struck entity.
 	 */
-	public boolean func_77644_a(ItemStack item, EntityLivingBase terget, EntityLivingBase player) {
+	public boolean func_77644_a(ItemStack item, EntityLivingBase target, EntityLivingBase player) {
 		PotionEffectM3.addPotionUpLV(player, PotionM3.potionMagicSword, 120, 10);
-		return super.func_77644_a(item, terget, player);
+		return super.func_77644_a(item, target, player);
 	}
 }

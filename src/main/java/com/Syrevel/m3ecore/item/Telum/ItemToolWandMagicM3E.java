@@ -15,6 +15,7 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.nbt.NBTTagList;
 import net.minecraft.world.World;
+import net.minecraftforge.common.util.Constants;
 
 import project.studio.manametalmod.MMM;
 import project.studio.manametalmod.ManaMetalMod;
@@ -49,7 +50,7 @@ public class ItemToolWandMagicM3E extends ItemToolWandMagic {
 
 		this.Name = Name;
 		this.setNeedLV(level);
-		this.func_111206_d("m3ecore:" + "wizard");
+		this.func_111206_d("m3ecore:wizard");
 		this.func_77637_a(M3ECore.CreativeTab);
 		this.func_77664_n();
 	}
@@ -72,16 +73,16 @@ public class ItemToolWandMagicM3E extends ItemToolWandMagic {
 		return i;
 	}
 
-	public void func_77624_a(ItemStack i, EntityPlayer player, List l, boolean b) {
-		l.add(MMM.getTranslateText("M3E.Telum"));
-		l.add(MMM.getTranslateText("M3E.Telum." + Name + ".introduce"));
-		l.add(MMM.getTranslateText("M3E.Telum." + Name + ".introduce1"));
-		l.add(MMM.getTranslateText("M3E.Telum." + Name + ".use"));
+	public void func_77624_a(ItemStack stack, EntityPlayer player, List tooltip, boolean advanced) {
+		tooltip.add(MMM.getTranslateText("M3E.Telum"));
+		tooltip.add(MMM.getTranslateText("M3E.Telum." + Name + ".introduce"));
+		tooltip.add(MMM.getTranslateText("M3E.Telum." + Name + ".introduce1"));
+		tooltip.add(MMM.getTranslateText("M3E.Telum." + Name + ".use"));
 	}
 
-	public int getUseMana(ItemStack stack, WandSpell ate, ManaMetalModRoot nbt) {
+	public int getUseMana(ItemStack stack, WandSpell spell, ManaMetalModRoot nbt) {
 		// Halves the parent's cost, truncating toward zero: 30 becomes 15 and 7 becomes 3.
-		return (int) (super.getUseMana(stack, ate, nbt) * 0.5f);
+		return (int) (super.getUseMana(stack, spell, nbt) * 0.5f);
 	}
 
 	public void onUsingTick(ItemStack i, EntityPlayer p, int c) {
@@ -107,19 +108,19 @@ public class ItemToolWandMagicM3E extends ItemToolWandMagic {
 
 				// Unlike the sound, spawning is not gated by c % 12, so a ball is created on every
 				// call while a target is found.
-				Entity target1 = TargetHelp.getTargetEntityLife(p.field_70170_p, p, spell.aoe_range);
-				if (target1 != null) {
+				Entity target = TargetHelp.getTargetEntityLife(p.field_70170_p, p, spell.aoe_range);
+				if (target != null) {
 					int attack = (int) (EventSpell.getattack(spell.weapon, nbt.carrer,
 							0.0F, p)
 							* (spell.attack + EventSpell.getSpellLV2ToFloat(nbt.carrer, 1,
 									spell.per_level_attack, 0)));
 					EntityMagicBallNew ball = new EntityMagicBallNew(p.field_70170_p, p, attack, ManaElements.Ice,
-							25, target1);
+							25, target);
 					// Drops the icicle from 8 blocks above the target at a fixed downward speed of
 					// -1.2.
-					ball.field_70165_t = target1.field_70165_t;
-					ball.field_70163_u = target1.field_70163_u + 8;
-					ball.field_70161_v = target1.field_70161_v;
+					ball.field_70165_t = target.field_70165_t;
+					ball.field_70163_u = target.field_70163_u + 8;
+					ball.field_70161_v = target.field_70161_v;
 					ball.field_70159_w = 0;
 					ball.field_70181_x = -1.2F;
 					ball.field_70179_y = 0;
@@ -129,11 +130,11 @@ public class ItemToolWandMagicM3E extends ItemToolWandMagic {
 
 					// Leads the target by 1.5 times its horizontal motion; a motion of 0.2 shifts
 					// the ball by 0.3.
-					ball.field_70165_t += target1.field_70159_w * 1.5D;
-					ball.field_70161_v += target1.field_70179_y * 1.5D;
+					ball.field_70165_t += target.field_70159_w * 1.5D;
+					ball.field_70161_v += target.field_70179_y * 1.5D;
 
 					// The ball may pass blocks down to 4 below the target's feet.
-					ball.penetrateY = (int) (target1.field_70163_u - 4);
+					ball.penetrateY = (int) (target.field_70163_u - 4);
 					ball.penetrateBlockYPos = true;
 					ball.ImpactFX = false;
 					// nextInt(4) only yields 0 to 3, and default shares case 0's texture.
@@ -161,22 +162,20 @@ public class ItemToolWandMagicM3E extends ItemToolWandMagic {
 					if (c % 12 == 0) {
 						World w = p.field_70170_p;
 
-						ManaElements Ele = ManaElements.Magic;
-						WandSpell spi = WandSpell.track;
+						ManaElements element = ManaElements.Magic;
+						WandSpell spell = WandSpell.track;
 						if (i.field_77990_d != null) {
-							// Type 10 is a compound tag and type 3 an int, so tags of the wrong
-							// type are ignored and the defaults stay.
-							if (i.field_77990_d.func_150297_b("WandFX", 10)) {
+							// Tags of the wrong type are ignored and the defaults stay.
+							if (i.field_77990_d.func_150297_b("WandFX", Constants.NBT.TAG_COMPOUND)) {
 								NBTTagCompound tagWandFX = i.field_77990_d.func_74775_l("WandFX");
-								if (tagWandFX.func_150297_b("SetEme", 3)) {
-									Ele = ManaElements.getElementsFromID(tagWandFX.func_74762_e("SetEme"));
+								if (tagWandFX.func_150297_b("SetEme", Constants.NBT.TAG_INT)) {
+									element = ManaElements.getElementsFromID(tagWandFX.func_74762_e("SetEme"));
 								}
 
-								if (tagWandFX.func_150297_b("SetSpells", 3)) {
-									int setspell = tagWandFX.func_74762_e("SetSpells");
+								if (tagWandFX.func_150297_b("SetSpells", Constants.NBT.TAG_INT)) {
 									// SetSpells must be a valid WandSpell ordinal; values()[...]
 									// throws for any other index.
-									spi = WandSpell.values()[setspell];
+									spell = WandSpell.values()[tagWandFX.func_74762_e("SetSpells")];
 								}
 							}
 						}
@@ -184,19 +183,18 @@ public class ItemToolWandMagicM3E extends ItemToolWandMagic {
 						// Non-wizards always cast track with the Magic element, whatever the
 						// wand's NBT says.
 						if (CareerCore.getPlayerCarrer(p) != CareerCore.Wizard) {
-							spi = WandSpell.track;
-							Ele = ManaElements.Magic;
+							spell = WandSpell.track;
+							element = ManaElements.Magic;
 						}
 
 						int accessoriesAttack = 0;
 						float accessoriesAttackData = 1.0F;
 
 						int attack = (int) EventSpell.getattack(this.getWeaponType(), nbt.carrer, 0.0F, p);// 魔杖攻击力
-						int needmagic = this.getUseMana(i, spi, nbt);
+						int needmagic = this.getUseMana(i, spell, nbt);
 
-						// "Items" must be a list (type 9) of compounds (type 10).
-						if (i.field_77990_d != null && i.field_77990_d.func_150297_b("Items", 9)) {
-							NBTTagList nbttaglist = i.field_77990_d.func_150295_c("Items", 10);
+						if (i.field_77990_d != null && i.field_77990_d.func_150297_b("Items", Constants.NBT.TAG_LIST)) {
+							NBTTagList nbttaglist = i.field_77990_d.func_150295_c("Items", Constants.NBT.TAG_COMPOUND);
 							for (int i1 = 0; i1 < nbttaglist.func_74745_c(); ++i1) {
 								NBTTagCompound tempnbt = nbttaglist.func_150305_b(i1);
 
@@ -205,9 +203,9 @@ public class ItemToolWandMagicM3E extends ItemToolWandMagic {
 									if (accitem.func_77973_b() instanceof ItemWandAccessoriesM3E) {
 										// The accessory's damage value must be below
 										// customList.size(), or get throws.
-										ItemWandAccessories.WandAccessoriesData data1 = ItemWandAccessoriesM3E.customList
+										ItemWandAccessories.WandAccessoriesData accessoryData = ItemWandAccessoriesM3E.customList
 												.get(accitem.func_77960_j());
-										switch (data1.type) {
+										switch (accessoryData.type) {
 										// The outer check already requires ItemWandAccessoriesM3E,
 										// so each cap, handle, core or book adds a flat 100 and
 										// each gem or scroll adds 0.5 to the multiplier.
@@ -216,22 +214,22 @@ public class ItemToolWandMagicM3E extends ItemToolWandMagic {
 												accessoriesAttack += 100;
 												break;
 											}
-											accessoriesAttack += data1.attack;
+											accessoriesAttack += accessoryData.attack;
 											break;
 										case handle:
 											if (accitem.func_77973_b() instanceof ItemWandAccessoriesM3E) {
 												accessoriesAttack += 100;
 												break;
 											}
-											accessoriesAttackData += data1.data1;
+											accessoriesAttackData += accessoryData.data1;
 											break;
 										case core:
 											if (accitem.func_77973_b() instanceof ItemWandAccessoriesM3E) {
 												accessoriesAttack += 100;
 												break;
 											}
-											accessoriesAttack += data1.attack;
-											needmagic += needmagic * data1.data1;
+											accessoriesAttack += accessoryData.attack;
+											needmagic += needmagic * accessoryData.data1;
 											break;
 										case book:
 											if (accitem.func_77973_b() instanceof ItemWandAccessoriesM3E) {
@@ -240,14 +238,14 @@ public class ItemToolWandMagicM3E extends ItemToolWandMagic {
 											}
 
 											if (accitem.func_77942_o()) {
-												if (accitem.func_77978_p().func_150297_b("WandSpellAttack", 3)) {
-													WandSpell data01 = ItemWandAccessories.get(accitem, 0);
-													WandSpell data11 = ItemWandAccessories.get(accitem, 1);
-													if (spi == data01) {
+												if (accitem.func_77978_p().func_150297_b("WandSpellAttack", Constants.NBT.TAG_INT)) {
+													WandSpell spell0 = ItemWandAccessories.get(accitem, 0);
+													WandSpell spell1 = ItemWandAccessories.get(accitem, 1);
+													if (spell == spell0) {
 														accessoriesAttack += accitem.func_77978_p()
 																.func_74762_e("WandSpellAttack");
 													}
-													if (spi == data11) {
+													if (spell == spell1) {
 														accessoriesAttack -= accitem.func_77978_p()
 																.func_74762_e("WandSpellAttack");
 													}
@@ -262,14 +260,14 @@ public class ItemToolWandMagicM3E extends ItemToolWandMagic {
 											}
 
 											if (accitem.func_77942_o()) {
-												if (accitem.func_77978_p().func_150297_b("WandSpellAttackData", 5)) {
-													WandSpell data01 = ItemWandAccessories.get(accitem, 0);
-													WandSpell data11 = ItemWandAccessories.get(accitem, 1);
-													if (spi == data01) {
+												if (accitem.func_77978_p().func_150297_b("WandSpellAttackData", Constants.NBT.TAG_FLOAT)) {
+													WandSpell spell0 = ItemWandAccessories.get(accitem, 0);
+													WandSpell spell1 = ItemWandAccessories.get(accitem, 1);
+													if (spell == spell0) {
 														accessoriesAttackData += accitem.func_77978_p()
 																.func_74760_g("WandSpellAttackData");
 													}
-													if (spi == data11) {
+													if (spell == spell1) {
 														accessoriesAttackData -= accitem.func_77978_p()
 																.func_74760_g("WandSpellAttackData");
 													}
@@ -302,40 +300,40 @@ public class ItemToolWandMagicM3E extends ItemToolWandMagic {
 
 						Entity target = TargetHelp.getTargetEntityV2(p.field_70170_p, p, 50);
 
-						w.func_72956_a(p, ManaElements.getElementsSounds(Ele), 1.0F,
+						w.func_72956_a(p, ManaElements.getElementsSounds(element), 1.0F,
 								w.field_73012_v.nextFloat() * 0.2F + 1.0F);
 
 						// Accessory attack is added before the wand multiplier, so the multiplier
 						// scales both parts.
-						int attackfinal = (int) ((attack + accessoriesAttack) * wandAttack(i, spi));
+						int attackfinal = (int) ((attack + accessoriesAttack) * wandAttack(i, spell));
 
 						// Each branch deducts its own mana. Meteorite and magicstorm need a
 						// target, and with none they cost nothing.
-						if (spi == WandSpell.track) {
+						if (spell == WandSpell.track) {
 
 							// 追踪
 							nbt.mana.addPower(-needmagic);
 
-							EntityMagicBallNew ball = new EntityMagicBallNew(w, p, attackfinal, Ele, 0, target);
+							EntityMagicBallNew ball = new EntityMagicBallNew(w, p, attackfinal, element, 0, target);
 							ball.spelltype = this.getSpellType();
 							ball.weapon = this.getWeaponType();
 							w.func_72838_d(ball);
 						}
-						if (spi == WandSpell.penetrate) {
+						if (spell == WandSpell.penetrate) {
 
 							// 穿透法术
 							nbt.mana.addPower(-needmagic);
 
-							EntityMagicBallNew ball = new EntityMagicBallNew(w, p, attackfinal, Ele, 2, null);
+							EntityMagicBallNew ball = new EntityMagicBallNew(w, p, attackfinal, element, 2, null);
 							ball.setSize(2.0F);
 							ball.spelltype = this.getSpellType();
 							ball.weapon = this.getWeaponType();
 							w.func_72838_d(ball);
 						}
-						if (spi == WandSpell.meteorite && target != null) {
+						if (spell == WandSpell.meteorite && target != null) {
 
 							// 陨石
-							EntityMagicBallNew ball = new EntityMagicBallNew(w, p, attackfinal, Ele, 97, target);
+							EntityMagicBallNew ball = new EntityMagicBallNew(w, p, attackfinal, element, 97, target);
 							ball.field_70163_u += 60D;
 							ball.particle = Particle.bigsmoke;
 							ball.penetrateBlockYPos = true;
@@ -346,10 +344,10 @@ public class ItemToolWandMagicM3E extends ItemToolWandMagic {
 							nbt.mana.addPower(-needmagic);
 							w.func_72838_d(ball);
 						}
-						if (spi == WandSpell.explode) {
+						if (spell == WandSpell.explode) {
 
 							// 爆炸
-							EntityMagicBallNew ball = new EntityMagicBallNew(w, p, attackfinal, Ele, 9, null);
+							EntityMagicBallNew ball = new EntityMagicBallNew(w, p, attackfinal, element, 9, null);
 							ball.gravityVelocity = 0.05f;
 							ball.setSize(1.5F);
 							ball.spelltype = this.getSpellType();
@@ -362,7 +360,7 @@ public class ItemToolWandMagicM3E extends ItemToolWandMagic {
 							return;
 						}
 
-						if (spi == WandSpell.dropstar) {
+						if (spell == WandSpell.dropstar) {
 							// Mana is spent even when no mob qualifies.
 							nbt.mana.addPower(-needmagic);
 							int hitcount = 0;
@@ -371,7 +369,7 @@ public class ItemToolWandMagicM3E extends ItemToolWandMagic {
 
 							for (EntityLivingBase m : list) {
 								if (m instanceof IMob && m.func_70685_l(p)) {
-									EntityMagicBallNew ball = new EntityMagicBallNew(w, p, attackfinal, Ele,
+									EntityMagicBallNew ball = new EntityMagicBallNew(w, p, attackfinal, element,
 											96, m);
 									ball.field_70163_u += 16d;
 									ball.field_70159_w = 0D;
@@ -394,7 +392,7 @@ public class ItemToolWandMagicM3E extends ItemToolWandMagic {
 							}
 						}
 
-						if (spi == WandSpell.magicstorm && target != null) {
+						if (spell == WandSpell.magicstorm && target != null) {
 							// Needs one MagicStone consumed, otherwise no mana is spent and no
 							// storm appears.
 							if (MMM.removePlayerSpellItems(p, SpellItemType.MagicStone, 1, true)) {
@@ -409,18 +407,18 @@ public class ItemToolWandMagicM3E extends ItemToolWandMagic {
 								List<Entity> list = MMM.findEntity(p, 64);
 								for (Entity entity : list) {
 									if (entity instanceof EntityMagicStorm) {
-										EntityMagicStorm obj = (EntityMagicStorm) entity;
-										if (obj.player == p) {
+										EntityMagicStorm storm = (EntityMagicStorm) entity;
+										if (storm.player == p) {
 											countstorm++;
 
 											if (countstorm > max) {
-												obj.func_70106_y();
+												storm.func_70106_y();
 											}
 										}
 									}
 								}
 
-								EntityMagicStorm magicStorm = new EntityMagicStorm(w, Ele, 1200, attackfinal, p);
+								EntityMagicStorm magicStorm = new EntityMagicStorm(w, element, 1200, attackfinal, p);
 								magicStorm.func_70080_a(target.field_70165_t, target.field_70163_u, target.field_70161_v, 0,
 										0);
 								w.func_72838_d(magicStorm);

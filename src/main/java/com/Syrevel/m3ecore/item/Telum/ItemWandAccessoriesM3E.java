@@ -75,57 +75,57 @@ public class ItemWandAccessoriesM3E extends ItemWandAccessories {
 	}
 
 	@Override
-	public void func_77624_a(ItemStack i, EntityPlayer player, List l, boolean b) {
+	public void func_77624_a(ItemStack stack, EntityPlayer player, List tooltip, boolean advanced) {
 
 		// Damage values at or past customList.size() produce no tooltip lines.
-		if (i.func_77960_j() < customList.size()) {
-	        WandAccessoriesData data = customList.get(i.func_77960_j());
-			ItemToolWandMagic.WandSpell data0 = get(i, 0);
-			ItemToolWandMagic.WandSpell data1 = get(i, 1);
+		if (stack.func_77960_j() < customList.size()) {
+	        WandAccessoriesData data = customList.get(stack.func_77960_j());
+			ItemToolWandMagic.WandSpell spell0 = get(stack, 0);
+			ItemToolWandMagic.WandSpell spell1 = get(stack, 1);
 
-			l.add(EnumChatFormatting.WHITE + MMM.getTranslateText("ItemWandAccessoriesM3E.lore"));
+			tooltip.add(EnumChatFormatting.WHITE + MMM.getTranslateText("ItemWandAccessoriesM3E.lore"));
 
 			switch (data.type) {
 			case cap:
-				l.add(EnumChatFormatting.YELLOW + MMM.getTranslateText("manaItem.magicAttack:") + data.attack);
+				tooltip.add(EnumChatFormatting.YELLOW + MMM.getTranslateText("manaItem.magicAttack:") + data.attack);
 				break;
 			case handle:
 				// 增加魔法输出
-				l.add(EnumChatFormatting.YELLOW + MMM.getTranslateText("manaItem.magicAttack:")
+				tooltip.add(EnumChatFormatting.YELLOW + MMM.getTranslateText("manaItem.magicAttack:")
 						+ (int) MMM.getFloat(data.data1 * 100) + "%");
 				break;
 			case core:
 				// 增加魔法每次挥动消耗,增加魔法伤害
-				l.add(EnumChatFormatting.YELLOW
+				tooltip.add(EnumChatFormatting.YELLOW
 						+ MMM.getTranslateText("ItemWandAccessories.MagicWand.usemana").replaceAll("%MP",
 								(int) MMM.getFloat(data.data1 * 100) + "%"));
-				l.add(EnumChatFormatting.YELLOW + MMM.getTranslateText("manaItem.magicAttack:") + data.attack);
+				tooltip.add(EnumChatFormatting.YELLOW + MMM.getTranslateText("manaItem.magicAttack:") + data.attack);
 				break;
 			case book:
 				// These lines show only when both stored spells resolve; otherwise a no-data line
 				// is shown.
-				if (data0 != null && data1 != null) {
-					int attack = i.func_77978_p().func_74762_e("WandSpellAttack");
-					l.add(EnumChatFormatting.YELLOW + MMM.getTranslateText("item.weapon.effects.wand.spell." + data0.ordinal())
+				if (spell0 != null && spell1 != null) {
+					int attack = stack.func_77978_p().func_74762_e("WandSpellAttack");
+					tooltip.add(EnumChatFormatting.YELLOW + MMM.getTranslateText("item.weapon.effects.wand.spell." + spell0.ordinal())
 							+ MMM.getTranslateText("manaItem.magicAttack") + "+" + attack);
-					l.add(EnumChatFormatting.YELLOW + MMM.getTranslateText("item.weapon.effects.wand.spell." + data1.ordinal())
+					tooltip.add(EnumChatFormatting.YELLOW + MMM.getTranslateText("item.weapon.effects.wand.spell." + spell1.ordinal())
 							+ MMM.getTranslateText("manaItem.magicAttack") + "-" + attack);
 				} else {
-					l.add(EnumChatFormatting.WHITE + MMM.getTranslateText("ItemWandAccessories.nodata.lore"));
+					tooltip.add(EnumChatFormatting.WHITE + MMM.getTranslateText("ItemWandAccessories.nodata.lore"));
 				}
 
 				break;
 			case gem:
 			case scroll:
-				if (data0 != null && data1 != null) {
-					NBTTagCompound tag = i.func_77978_p();
+				if (spell0 != null && spell1 != null) {
+					NBTTagCompound tag = stack.func_77978_p();
 					float attack = tag.func_74760_g("WandSpellAttackData");
-					l.add(EnumChatFormatting.YELLOW + MMM.getTranslateText("item.weapon.effects.wand.spell." + data0.ordinal())
+					tooltip.add(EnumChatFormatting.YELLOW + MMM.getTranslateText("item.weapon.effects.wand.spell." + spell0.ordinal())
 							+ MMM.getTranslateText("manaItem.magicAttack") + "+" + (int) MMM.getFloat(attack * 100) + "%");
-					l.add(EnumChatFormatting.YELLOW + MMM.getTranslateText("item.weapon.effects.wand.spell." + data1.ordinal())
+					tooltip.add(EnumChatFormatting.YELLOW + MMM.getTranslateText("item.weapon.effects.wand.spell." + spell1.ordinal())
 							+ MMM.getTranslateText("manaItem.magicAttack") + "-" + (int) MMM.getFloat(attack * 100) + "%");
 				} else {
-					l.add(EnumChatFormatting.WHITE + MMM.getTranslateText("ItemWandAccessories.nodata.lore"));
+					tooltip.add(EnumChatFormatting.WHITE + MMM.getTranslateText("ItemWandAccessories.nodata.lore"));
 				}
 
 				break;
@@ -142,13 +142,13 @@ public class ItemWandAccessoriesM3E extends ItemWandAccessories {
             NBTTagCompound tag = new NBTTagCompound();
             // Picks two different spells at random; the loop needs WandSpell to have at least two
             // values or it never ends.
-            ItemToolWandMagic.WandSpell w1 = ItemToolWandMagic.WandSpell.values()[world.field_73012_v.nextInt(ItemToolWandMagic.WandSpell.values().length)];
-            ItemToolWandMagic.WandSpell w2 = ItemToolWandMagic.WandSpell.values()[world.field_73012_v.nextInt(ItemToolWandMagic.WandSpell.values().length)];
-            while (w1 == w2) {
-                w2 = ItemToolWandMagic.WandSpell.values()[world.field_73012_v.nextInt(ItemToolWandMagic.WandSpell.values().length)];
+            ItemToolWandMagic.WandSpell spell0 = ItemToolWandMagic.WandSpell.values()[world.field_73012_v.nextInt(ItemToolWandMagic.WandSpell.values().length)];
+            ItemToolWandMagic.WandSpell spell1 = ItemToolWandMagic.WandSpell.values()[world.field_73012_v.nextInt(ItemToolWandMagic.WandSpell.values().length)];
+            while (spell0 == spell1) {
+                spell1 = ItemToolWandMagic.WandSpell.values()[world.field_73012_v.nextInt(ItemToolWandMagic.WandSpell.values().length)];
             }
-            tag.func_74768_a("WandSpell0", w1.ordinal());
-            tag.func_74768_a("WandSpell1", w2.ordinal());
+            tag.func_74768_a("WandSpell0", spell0.ordinal());
+            tag.func_74768_a("WandSpell1", spell1.ordinal());
             if (data.type == ContainerWandFX.WandAccessoriesType.book) {
                 // Books store an int and gems or scrolls a float, matching the tag types 3 and 5
                 // the wand checks for.

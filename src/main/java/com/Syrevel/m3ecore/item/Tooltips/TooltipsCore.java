@@ -24,14 +24,12 @@ public class TooltipsCore {
                         // The stored integer selects a nested name key. For example, 3 gives
                         // "item.trtItemCore.3.name", which is translated first and then passed in
                         // as the argument.
-                        return I18n.func_135052_a("Core_advanced_tooltips.true",
-                                new Object[] { I18n.func_135052_a(
-                                        "item.trtItemCore." + item.func_77978_p().func_74762_e("TrTCore") + ".name",
-                                        new Object[0]) });
+                        return I18n.func_135052_a("Core_advanced_tooltips.true", I18n.func_135052_a(
+                                "item.trtItemCore." + item.func_77978_p().func_74762_e("TrTCore") + ".name"));
                     }
-                    return I18n.func_135052_a("Core_advanced_tooltips.false", new Object[0]);
+                    return I18n.func_135052_a("Core_advanced_tooltips.false");
                 }
-                return I18n.func_135052_a("Core_advanced_tooltips.false", new Object[0]);
+                return I18n.func_135052_a("Core_advanced_tooltips.false");
             }
         };
 

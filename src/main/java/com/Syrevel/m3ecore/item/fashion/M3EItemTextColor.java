@@ -292,7 +292,6 @@ public class M3EItemTextColor extends ItemFashionBase {
                 if (held != null && held.func_77973_b() instanceof M3EItemTextColor) {
                     return new ContainerTextColor(held);
                 }
-                return null;
             }
             return null;
         }
@@ -304,7 +303,6 @@ public class M3EItemTextColor extends ItemFashionBase {
                 if (held != null && held.func_77973_b() instanceof M3EItemTextColor) {
                     return new GuiTextColor(held);
                 }
-                return null;
             }
             return null;
         }
