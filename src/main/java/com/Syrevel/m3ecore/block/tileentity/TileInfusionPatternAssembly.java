@@ -39,7 +39,6 @@ import net.minecraft.network.play.server.S35PacketUpdateTileEntity;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.world.WorldServer;
-import net.minecraft.world.storage.IPlayerFileData;
 import net.minecraft.world.storage.SaveHandler;
 import net.minecraftforge.common.util.FakePlayer;
 import net.minecraftforge.common.util.FakePlayerFactory;
@@ -211,7 +210,7 @@ public class TileInfusionPatternAssembly extends TileEntity implements IGridHost
     public boolean isUseableByPlayer(EntityPlayer player) {
         return this.field_145850_b != null
                 && this.field_145850_b.func_147438_o(this.field_145851_c, this.field_145848_d, this.field_145849_e) == this
-                && player.func_70092_e((double) this.field_145851_c + 0.5D, (double) this.field_145848_d + 0.5D, (double) this.field_145849_e + 0.5D) <= 64.0D;
+                && player.func_70092_e(this.field_145851_c + 0.5D, this.field_145848_d + 0.5D, this.field_145849_e + 0.5D) <= 64.0D;
     }
 
     public boolean isValidPatternItem(ItemStack stack) {
@@ -537,8 +536,7 @@ public class TileInfusionPatternAssembly extends TileEntity implements IGridHost
     @Override
     public boolean pushPattern(appeng.api.networking.crafting.ICraftingPatternDetails patternDetails,
                                InventoryCrafting table) {
-        boolean isRemote = this.field_145850_b != null && this.field_145850_b.field_72995_K;
-        if (this.field_145850_b == null || isRemote) return false;
+        if (this.field_145850_b == null || this.field_145850_b.field_72995_K) return false;
         if (patternDetails == null || table == null) return false;
 
         int slot = findPatternSlot(patternDetails);
@@ -738,16 +736,11 @@ public class TileInfusionPatternAssembly extends TileEntity implements IGridHost
 
 // TE life and update
 
-    private boolean hasLoggedFirstTick = false;
-
     @Override
     public void func_145845_h() {
         super.func_145845_h();
         if (this.field_145850_b == null) return;
         if (this.field_145850_b.field_72995_K) return;
-        if (!this.hasLoggedFirstTick) {
-            this.hasLoggedFirstTick = true;
-        }
 
         // The AE node is readied on the first server tick after it is queued, and only then is
         // saved job state reconciled with the world. If onReady throws, aeReadyDone stays false
@@ -765,7 +758,6 @@ public class TileInfusionPatternAssembly extends TileEntity implements IGridHost
         }
 
         if (activeJobSlot >= 0) {
-            PatternJob job = isValidPatternSlot(activeJobSlot) ? jobs[activeJobSlot] : null;
             tickActiveJob(activeJobSlot);
             return;
         }
@@ -779,23 +771,7 @@ public class TileInfusionPatternAssembly extends TileEntity implements IGridHost
      * are skipped even if job state is left.
      */
     private void tryStartNextPendingJob() {
-        boolean infusionRunningAtStart = isInfusionRunning();
-        if (infusionRunningAtStart) return;
-
-        int pendingCount = 0;
-        int waitingForDispatchCount = 0;
-
-        for (int i = 0; i < PATTERN_TOTAL; i++) {
-            PatternJob job = jobs[i];
-            if (job == null) continue;
-
-            if (job.pending) {
-                pendingCount++;
-                if (job.waitingForDispatch && job.hasAnyBuffer()) {
-                    waitingForDispatchCount++;
-                }
-            }
-        }
+        if (isInfusionRunning()) return;
 
         for (int i = 0; i < PATTERN_TOTAL; i++) {
             PatternJob job = jobs[i];
@@ -805,9 +781,7 @@ public class TileInfusionPatternAssembly extends TileEntity implements IGridHost
             boolean eligible = job.pending && job.waitingForDispatch && job.hasAnyBuffer();
             if (!eligible) continue;
 
-            boolean canDispatch = canDispatchJobNow(i);
-
-            if (canDispatch) {
+            if (canDispatchJobNow(i)) {
                 activeJobSlot = i;
                 tickWaitingForDispatch(i);
                 return;
@@ -881,8 +855,7 @@ public class TileInfusionPatternAssembly extends TileEntity implements IGridHost
             return;
         }
 
-        boolean readyNow = canDispatchJobNow(slot);
-        if (!readyNow) {
+        if (!canDispatchJobNow(slot)) {
             activeJobSlot = -1;
             return;
         }
@@ -1223,7 +1196,7 @@ public class TileInfusionPatternAssembly extends TileEntity implements IGridHost
             }
 
             appeng.api.networking.storage.IStorageGrid storageGrid =
-                    (appeng.api.networking.storage.IStorageGrid) grid.getCache(appeng.api.networking.storage.IStorageGrid.class);
+                    grid.getCache(appeng.api.networking.storage.IStorageGrid.class);
             if (storageGrid == null) {
                 return stack;
             }
@@ -1334,20 +1307,20 @@ public class TileInfusionPatternAssembly extends TileEntity implements IGridHost
         if (this.field_145850_b == null) return false;
 
         int radius = PEDESTAL_SCAN_RADIUS;
-        int minY = this.field_145848_d;
+        int originY = this.field_145848_d;
 
         for (int dx = -radius; dx <= radius; dx++) {
             for (int dy = -2; dy <= 2; dy++) {
                 for (int dz = -radius; dz <= radius; dz++) {
                     TileEntity candidate = this.field_145850_b.func_147438_o(
                             this.field_145851_c + dx,
-                            minY + dy,
+                            originY + dy,
                             this.field_145849_e + dz
                     );
 
                     if (candidate instanceof TileInfusionMatrix) {
                         this.pedestalCenterX = this.field_145851_c + dx;
-                        this.pedestalCenterY = minY + dy - 2;
+                        this.pedestalCenterY = originY + dy - 2;
                         this.pedestalCenterZ = this.field_145849_e + dz;
                         markForSync();
                         return true;
@@ -1361,13 +1334,13 @@ public class TileInfusionPatternAssembly extends TileEntity implements IGridHost
                 for (int dz = -radius; dz <= radius; dz++) {
                     TileEntity candidate = this.field_145850_b.func_147438_o(
                             this.field_145851_c + dx,
-                            minY + dy,
+                            originY + dy,
                             this.field_145849_e + dz
                     );
 
                     if (candidate instanceof TilePedestal) {
                         this.pedestalCenterX = this.field_145851_c + dx;
-                        this.pedestalCenterY = minY + dy;
+                        this.pedestalCenterY = originY + dy;
                         this.pedestalCenterZ = this.field_145849_e + dz;
                         markForSync();
                         return true;
@@ -1486,11 +1459,9 @@ public class TileInfusionPatternAssembly extends TileEntity implements IGridHost
         TileInfusionMatrix matrix = getInfusionMatrix();
         if (matrix == null) return false;
 
-        readBooleanField(matrix, "active");
         Boolean craftingValue = readBooleanField(matrix, "crafting");
 
-        boolean result = (craftingValue != null && craftingValue);
-        return result;
+        return craftingValue != null && craftingValue;
     }
 
     protected boolean isInfusionFinished() {
@@ -1565,18 +1536,17 @@ public class TileInfusionPatternAssembly extends TileEntity implements IGridHost
 
                 WorldServer overworld = MinecraftServer.func_71276_C().func_71218_a(0);
                 if (overworld != null) {
-                    IPlayerFileData playerNBTManagerObj = overworld.func_72860_G().func_75756_e();
-                    SaveHandler sh = (SaveHandler) playerNBTManagerObj;
-                    File dir = (File) ObfuscationReflectionHelper.getPrivateValue(
+                    SaveHandler saveHandler = (SaveHandler) overworld.func_72860_G().func_75756_e();
+                    File dir = ObfuscationReflectionHelper.getPrivateValue(
                             SaveHandler.class,
-                            sh,
+                            saveHandler,
                             new String[]{"playersDirectory", "field_75771_c"}
                     );
 
                     if (dir != null) {
-                        File file1 = new File(dir, owner + ".thaum");
-                        File file2 = new File(dir, owner + ".thaumbak");
-                        ResearchManager.loadPlayerData(fakePlayer, file1, file2, false);
+                        File researchFile = new File(dir, owner + ".thaum");
+                        File backupFile = new File(dir, owner + ".thaumbak");
+                        ResearchManager.loadPlayerData(fakePlayer, researchFile, backupFile, false);
                         research = ResearchManager.getResearchForPlayerSafe(fakePlayer.func_70005_c_());
                     }
                 }
