@@ -40,19 +40,17 @@ public class WailaAetherToDarkProvider implements IWailaDataProvider {
             int dark = tag.func_74762_e("m3e_dark");
             String statusKey = tag.func_74779_i("m3e_status_key");
 
-            // The 1000 and 1000000 caps are literals. The 1000000 must stay equal to the dark-full
-            // threshold in getNBTData.
             currenttip.add(StatCollector.func_74838_a("tooltip.aether_to_dark_generator.aether") + ": " +
-                    aether + "/" + 1000);
+                    aether + "/" + TileEntityAetherToDarkGenerator.MAX_AETHER);
 
             currenttip.add(StatCollector.func_74838_a("tooltip.aether_to_dark_generator.dark") + ": " +
-                    dark + "/" + 1000000);
+                    dark + "/" + TileEntityAetherToDarkGenerator.MAX_DARK);
 
             currenttip.add(StatCollector.func_74838_a("tooltip.aether_to_dark_generator.rate") + ": " +
-                    100 + ":1");
+                    TileEntityAetherToDarkGenerator.CONVERT_RATIO + ":1");
 
             currenttip.add(StatCollector.func_74838_a("tooltip.aether_to_dark_generator.convert") + ": " +
-                    1000 + " " +
+                    TileEntityAetherToDarkGenerator.MAX_CONVERT_AETHER_PER_TICK + " " +
                     StatCollector.func_74838_a("tooltip.aether_to_dark_generator.aether") + "/t");
 
             // The status line is skipped when no key was sent.
@@ -79,7 +77,7 @@ public class WailaAetherToDarkProvider implements IWailaDataProvider {
             String statusKey;
             // Branch order sets priority, so a full dark buffer reports dark_full even when there
             // is no aether. The minimum of 100 aether matches the 100:1 rate shown in the tooltip.
-            if (tile.darkEnergy.getEnergy() >= 1000000) {
+            if (tile.darkEnergy.getEnergy() >= TileEntityAetherToDarkGenerator.MAX_DARK) {
                 statusKey = "tooltip.aether_to_dark_generator.status.dark_full";
             } else if (tile.aetherEnergy.getEnergy() < 100) {
                 statusKey = "tooltip.aether_to_dark_generator.status.no_aether";

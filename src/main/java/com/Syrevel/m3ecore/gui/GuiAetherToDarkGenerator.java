@@ -42,19 +42,19 @@ public class GuiAetherToDarkGenerator extends GuiContainer {
                 I18n.func_135052_a("tooltip.aether_to_dark_generator.aether") + ": "
                         + te.aetherEnergy.getEnergy() + "/" + te.getMaxEnergy(), 8, 18, 0x404040
         );
-        // Dark capacity is the fixed 1000000, not read from the tile; the bar width uses the same
+        // Dark capacity is MAX_DARK, not read from the tile; the bar width uses the same
         // figure.
         this.field_146289_q.func_78276_b(
                 I18n.func_135052_a("tooltip.aether_to_dark_generator.dark") + ": "
-                        + te.darkEnergy.getEnergy() + "/" + 1000000, 8, 30, 0x404040
+                        + te.darkEnergy.getEnergy() + "/" + TileEntityAetherToDarkGenerator.MAX_DARK, 8, 30, 0x404040
         );
-        // Rate and per-tick figures are constant text, not read from the tile.
+        // Rate and per-tick figures are constants, not read from the tile.
         this.field_146289_q.func_78276_b(
-                I18n.func_135052_a("tooltip.aether_to_dark_generator.rate") + ": 1:" + 100, 8, 42, 0x404040
+                I18n.func_135052_a("tooltip.aether_to_dark_generator.rate") + ": 1:" + TileEntityAetherToDarkGenerator.CONVERT_RATIO, 8, 42, 0x404040
         );
         this.field_146289_q.func_78276_b(
                 I18n.func_135052_a("tooltip.aether_to_dark_generator.convert") + ": "
-                        + 1000 + " "
+                        + TileEntityAetherToDarkGenerator.MAX_CONVERT_AETHER_PER_TICK + " "
                         + I18n.func_135052_a("tooltip.aether_to_dark_generator.aether") + "/t", 8, 54, 0x404040
         );
 
@@ -73,7 +73,7 @@ public class GuiAetherToDarkGenerator extends GuiContainer {
             List<String> tooltip = new ArrayList<String>();
             tooltip.add(
                     I18n.func_135052_a("tooltip.aether_to_dark_generator.dark") + ": "
-                            + te.darkEnergy.getEnergy() + "/" + 1000000
+                            + te.darkEnergy.getEnergy() + "/" + TileEntityAetherToDarkGenerator.MAX_DARK
             );
             this.func_146283_a(tooltip, mouseX - this.field_147003_i, mouseY - this.field_147009_r);
         }
@@ -95,7 +95,7 @@ public class GuiAetherToDarkGenerator extends GuiContainer {
         // maximum draws nothing instead of dividing by zero.
         int aetherWidth = te.getMaxEnergy() <= 0 ? 0 : (te.aetherEnergy.getEnergy() * 158 / te.getMaxEnergy());
         // Same scale against the fixed capacity, e.g. 500000 gives 79.
-        int darkWidth = (te.darkEnergy.getEnergy() * 158 / 1000000);
+        int darkWidth = (te.darkEnergy.getEnergy() * 158 / TileEntityAetherToDarkGenerator.MAX_DARK);
         if (aetherWidth > 0) {
             this.func_73733_a(x + 9, y + 19, x + 9 + aetherWidth, y + 25, 0xFFB56CFF, 0xFFE0B3FF);
         }

@@ -57,11 +57,11 @@ public class GuiInfusionPatternAssembly extends GuiContainer {
 
         // Clears old buttons first so init on resize does not add duplicates.
         this.field_146292_n.clear();
-        // Negative x offsets place the buttons left of the panel; ids 0, 1 and 2 are what the
-        // click handler sends.
-        this.prevPageButton = new GuiButton(0, left - 20, top + 58, 18, 18, "<");
-        this.nextPageButton = new GuiButton(1, left - 20, top + 80, 18, 18, ">");
-        this.returnBufferButton = new GuiButton(2, left - 42, top + 104, 40, 18, StatCollector.func_74838_a(I18N_BTN_RETURN_AE_SHORT));
+        // Negative x offsets place the buttons left of the panel; the ids are the container's BTN_
+        // constants, which the click handler sends.
+        this.prevPageButton = new GuiButton(ContainerInfusionPatternAssembly.BTN_PREV_PAGE, left - 20, top + 58, 18, 18, "<");
+        this.nextPageButton = new GuiButton(ContainerInfusionPatternAssembly.BTN_NEXT_PAGE, left - 20, top + 80, 18, 18, ">");
+        this.returnBufferButton = new GuiButton(ContainerInfusionPatternAssembly.BTN_RETURN_BUFFER_TO_AE, left - 42, top + 104, 40, 18, StatCollector.func_74838_a(I18N_BTN_RETURN_AE_SHORT));
         this.field_146292_n.add(this.prevPageButton);
         this.field_146292_n.add(this.nextPageButton);
         this.field_146292_n.add(this.returnBufferButton);
@@ -157,8 +157,8 @@ public class GuiInfusionPatternAssembly extends GuiContainer {
         // 166.
         for (int row = 0; row < 6; row++) {
             for (int col = 0; col < 9; col++) {
-                int x = left + 8 - 1 + col * 18;
-                int y = top + 58 - 1 + row * 18;
+                int x = left + ContainerInfusionPatternAssembly.PATTERN_START_X - 1 + col * 18;
+                int y = top + ContainerInfusionPatternAssembly.PATTERN_START_Y - 1 + row * 18;
                 drawSlotBackground(x, y);
             }
         }
@@ -167,14 +167,14 @@ public class GuiInfusionPatternAssembly extends GuiContainer {
         this.func_73733_a(left + 6, top + 182, left + 170, top + 260, 0xFF969696, 0xFF6D6D6D);
         for (int row = 0; row < 3; row++) {
             for (int col = 0; col < 9; col++) {
-                int x = left + 8 - 1 + col * 18;
-                int y = top + 184 - 1 + row * 18;
+                int x = left + ContainerInfusionPatternAssembly.PLAYER_INV_START_X - 1 + col * 18;
+                int y = top + ContainerInfusionPatternAssembly.PLAYER_INV_START_Y - 1 + row * 18;
                 drawSlotBackground(x, y);
             }
         }
         for (int col = 0; col < 9; col++) {
-            int x = left + 8 - 1 + col * 18;
-            int y = top + 242 - 1;
+            int x = left + ContainerInfusionPatternAssembly.HOTBAR_START_X - 1 + col * 18;
+            int y = top + ContainerInfusionPatternAssembly.HOTBAR_START_Y - 1;
             drawSlotBackground(x, y);
         }
 

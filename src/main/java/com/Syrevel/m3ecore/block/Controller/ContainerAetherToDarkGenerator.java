@@ -69,12 +69,12 @@ public class ContainerAetherToDarkGenerator extends Container {
 
         // The last values are updated after the loop, so every listener receives the same changes.
         for (int i = 0; i < this.field_75149_d.size(); i++) {
-            ICrafting c = (ICrafting) this.field_75149_d.get(i);
+            ICrafting listener = (ICrafting) this.field_75149_d.get(i);
 
-            if (lastAetherLow != aetherLow) c.func_71112_a(this, 0, aetherLow);
-            if (lastAetherHigh != aetherHigh) c.func_71112_a(this, 1, aetherHigh);
-            if (lastDarkLow != darkLow) c.func_71112_a(this, 2, darkLow);
-            if (lastDarkHigh != darkHigh) c.func_71112_a(this, 3, darkHigh);
+            if (lastAetherLow != aetherLow) listener.func_71112_a(this, 0, aetherLow);
+            if (lastAetherHigh != aetherHigh) listener.func_71112_a(this, 1, aetherHigh);
+            if (lastDarkLow != darkLow) listener.func_71112_a(this, 2, darkLow);
+            if (lastDarkHigh != darkHigh) listener.func_71112_a(this, 3, darkHigh);
         }
 
         lastAetherLow = aetherLow;
@@ -84,18 +84,18 @@ public class ContainerAetherToDarkGenerator extends Container {
     }
 
     @Override
-    public void func_75132_a(ICrafting c) {
-        super.func_75132_a(c);
+    public void func_75132_a(ICrafting listener) {
+        super.func_75132_a(listener);
 
         int aether = te.aetherEnergy.getEnergy();
         int dark = te.darkEnergy.getEnergy();
 
         // All four halves are sent on open, because the last fields only track changes since the
         // previous tick.
-        c.func_71112_a(this, 0, aether & 0xFFFF);
-        c.func_71112_a(this, 1, (aether >> 16) & 0xFFFF);
-        c.func_71112_a(this, 2, dark & 0xFFFF);
-        c.func_71112_a(this, 3, (dark >> 16) & 0xFFFF);
+        listener.func_71112_a(this, 0, aether & 0xFFFF);
+        listener.func_71112_a(this, 1, (aether >> 16) & 0xFFFF);
+        listener.func_71112_a(this, 2, dark & 0xFFFF);
+        listener.func_71112_a(this, 3, (dark >> 16) & 0xFFFF);
     }
 
     @Override
