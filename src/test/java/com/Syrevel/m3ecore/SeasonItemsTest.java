@@ -289,7 +289,7 @@ class SeasonItemsTest extends TestBase {
     void i37_penanceBookGivesThreeBuffsAndThreeCurses() {
         WorldServer w = world(0);
         EntityPlayerMP p = player(w, "t8penance");
-        ItemStack s = held(p, SeasonRegister.angel_D8, 1);
+        ItemStack s = held(p, SeasonRegister.book_of_penance, 1);
         tick(s, w, p);
         assertEquals("The Book of Penance is ready again.", said(p));
         use(s, w, p);

@@ -14,7 +14,6 @@ import net.minecraft.world.World;
  * sends a chat message.
  */
 public class ColorfulEasternStarGourd extends ItemBase implements ICooldownItem {
-    private static final String LAST_COMPLETE_TAG = "LastComplete";
     private static final int MAX_COOLDOWN = 7777;
     private static final int CHECK_INTERVAL = 20;
 
@@ -47,9 +46,7 @@ public class ColorfulEasternStarGourd extends ItemBase implements ICooldownItem 
                 }
             }
 
-            boolean isCompleteNow = isCooldownComplete(stack);
-            
-            if (isCompleteNow) {
+            if (isCooldownComplete(stack)) {
                 // The enchantment doubles as a ready marker, so the message and the enchanting
                 // happen once per completion.
                 if (!stack.func_77948_v()) {

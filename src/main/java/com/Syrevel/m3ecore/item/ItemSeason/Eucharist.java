@@ -33,8 +33,8 @@ public class Eucharist extends ItemFoodbase implements ICooldownItem{
         // Adds 20 food with a saturation modifier of 1, then 800 water.
         entityIn.func_71024_bL().func_75122_a(20, 1);
         
-        NbtMagic M3root = MMM.getEntityNBT(entityIn).mana;
-		M3root.setWater(M3root.getWater()+800);
+        NbtMagic mana = MMM.getEntityNBT(entityIn).mana;
+		mana.setWater(mana.getWater()+800);
 
         // Both effects last 1 * 60 * 20 = 1200.
         MMM.getEntityNBT(entityIn).ManaEntityData.addPotion(new PotionEffectM3(PotionM3.potionFood2,1 * 60 * 20,0));

@@ -20,7 +20,7 @@ public class EvergreenEternalGourd extends ItemBase  {
 	}
 
     @Override
-    public void func_77663_a(ItemStack stackinhand, World worldIn, Entity entityIn, int slot, boolean isCurrentItem) {
+    public void func_77663_a(ItemStack stack, World worldIn, Entity entityIn, int slot, boolean isCurrentItem) {
         // Server only. This runs from any inventory slot, not just the held one.
         if (worldIn.field_72995_K) {return;}
         if (!(entityIn instanceof EntityPlayer)) {return;}

@@ -34,8 +34,7 @@ public class FlowerScepter extends ItemBase {
                                int side, float hitX, float hitY, float hitZ) {
 
         // The client only swings the arm and returns false. Growth and costs run on the server.
-        if (world.field_72995_K) {player.func_71038_i();}
-        if (world.field_72995_K) return false;
+        if (world.field_72995_K) { player.func_71038_i(); return false; }
 
         boolean growthTriggered = tryAcceleratePlantGrowth(world, originX, originY, originZ);
         
@@ -77,10 +76,10 @@ public class FlowerScepter extends ItemBase {
      */
     private void handleUsageCosts(EntityPlayer player, ItemStack stack) {
         if (!player.field_71075_bZ.field_75098_d) {
-            NbtMagic M3root = MMM.getEntityNBT(player).mana;
+            NbtMagic mana = MMM.getEntityNBT(player).mana;
 
-            if (M3root.getMana() > 200) {
-				M3root.addPower(-200);
+            if (mana.getMana() > 200) {
+				mana.addPower(-200);
 				stack.func_77972_a(1, player);
 			}
         }

@@ -11,7 +11,6 @@ import net.minecraft.enchantment.Enchantment;
 import net.minecraft.enchantment.EnchantmentHelper;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayer;
-import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.ChatComponentTranslation;
 import net.minecraft.world.World;
@@ -60,10 +59,9 @@ public class FullMoonSnacJar extends ItemBase implements ICooldownItem{
         player.func_71038_i();
 
         // One index from 0 to 4 picks the metadata for both foods, so the pair always matches.
-        int randomFoodList = (int) Math.floor((Math.random()*5));
-        Item ITEM = GameRegistry.findItem("manametalmod", "item_Festival_foods2");
-        player.field_71071_by.func_70441_a(new ItemStack(ITEM, 4, randomFoodList));
-        player.field_71071_by.func_70441_a(new ItemStack(GameRegistry.findItem("manametalmod", "ItemFoodMoon"), 4, randomFoodList));
+        int foodMeta = (int) Math.floor((Math.random()*5));
+        player.field_71071_by.func_70441_a(new ItemStack(GameRegistry.findItem("manametalmod", "item_Festival_foods2"), 4, foodMeta));
+        player.field_71071_by.func_70441_a(new ItemStack(GameRegistry.findItem("manametalmod", "ItemFoodMoon"), 4, foodMeta));
 
         player.func_145747_a(new ChatComponentTranslation("M3E.FullMoonSnacJar.success"));
         // Pushes the inventory change to the client.

@@ -75,17 +75,17 @@ public class ItemAngelD8 extends ItemBase implements ICooldownItem {
     }
 
     public void AngelD8Selector(int rand,EntityPlayer player,World worldIn) {
-        NbtCareer M3root = MMM.getEntityNBT(player).carrer;
+        NbtCareer career = MMM.getEntityNBT(player).carrer;
         double playerX = player.field_70165_t;
         double playerY = player.field_70163_u;
         double playerZ = player.field_70161_v;
         switch(rand) {
             case 0:
                 // Zeroes the level-1 spell cooldown array in place.
-                Arrays.fill(M3root.getSpellCD_LV1(),0);
+                Arrays.fill(career.getSpellCD_LV1(),0);
                 break;
             case 1:
-                Arrays.fill(M3root.getSpellCD_LV2(),0);
+                Arrays.fill(career.getSpellCD_LV2(),0);
                 break;
             case 2:
                 // Seven effects at once, each 30 at amplifier 0.

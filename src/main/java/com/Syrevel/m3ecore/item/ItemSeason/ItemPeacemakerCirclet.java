@@ -62,8 +62,8 @@ public class ItemPeacemakerCirclet extends ItemArmor {
         super.func_77624_a(itemStack, player, list, advanced);
         // Adds .tooltip.0, .tooltip.1 and so on, stopping at the first index with no translation,
         // so a gap in the numbering hides every later line.
-        for (int i = 0; StatCollector.func_94522_b((new StringBuilder()).append(func_77658_a()).append(".tooltip.").append(i).toString()); ++i) {
-            list.add(StatCollector.func_74838_a((new StringBuilder()).append(func_77658_a()).append(".tooltip.").append(i).toString()));
+        for (int i = 0; StatCollector.func_94522_b(func_77658_a() + ".tooltip." + i); ++i) {
+            list.add(StatCollector.func_74838_a(func_77658_a() + ".tooltip." + i));
         }
     }
     @SideOnly(Side.CLIENT)

@@ -28,7 +28,6 @@ public class ItemSacrificialDagger extends ItemBase {
         super("sacrificialDagger");
         this.func_77625_d(1);
         this.func_77656_e(100);
-        this.func_77655_b("sacrificialDagger");
         this.func_111206_d("m3ecore:sacrificial_dagger");
     }
 

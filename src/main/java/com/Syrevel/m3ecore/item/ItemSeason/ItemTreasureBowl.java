@@ -25,8 +25,6 @@ public class ItemTreasureBowl extends ItemBase implements ICooldownItem {
         this.func_77656_e(48000);
     }
 
-    boolean hasReset = true;
-
     // 获取当前剩余使用次数
     public static int getCurrentPoints(ItemStack stack) {
         // Returns 0 when the stack has no tag yet.

@@ -24,6 +24,7 @@ import net.minecraft.util.ChatComponentTranslation;
 import net.minecraft.util.EnumChatFormatting;
 import net.minecraft.util.StatCollector;
 import net.minecraft.world.World;
+import net.minecraftforge.common.util.Constants;
 
 import project.studio.manametalmod.MMM;
 import project.studio.manametalmod.potion.PotionEffectM3;
@@ -162,7 +163,7 @@ static {
         if (tag == null || !tag.func_74764_b(NEXT_EFFECTS_TAG)) return;
 
         // 从NBT中读取效果索引列表
-        NBTTagList effectsList = tag.func_150295_c(NEXT_EFFECTS_TAG, 10); // 10表示复合标签类型
+        NBTTagList effectsList = tag.func_150295_c(NEXT_EFFECTS_TAG, Constants.NBT.TAG_COMPOUND);
         for(int i = 0; i < effectsList.func_74745_c(); i++) {
             NBTTagCompound effectTag = effectsList.func_150305_b(i);
             
@@ -224,7 +225,7 @@ static {
             return;
         }
         // 从NBT中读取效果索引列表
-        NBTTagList effectsList = tag.func_150295_c(NEXT_EFFECTS_TAG, 10); // 10表示复合标签类型
+        NBTTagList effectsList = tag.func_150295_c(NEXT_EFFECTS_TAG, Constants.NBT.TAG_COMPOUND);
         for(int i = 0; i < effectsList.func_74745_c(); i++) {
             NBTTagCompound effectTag = effectsList.func_150305_b(i);
             

@@ -66,10 +66,10 @@ public class NightFeast extends ItemBase implements ICooldownItem
         long currentTime = world.func_72820_D();
         // This is 18000 ticks into the current day: a time of 30000 gives 30000 / 24000 * 24000 +
         // 18000 = 42000.
-        long nextMidnight = (currentTime / 24000) * 24000 + 18000;
+        long midnightOfDay = (currentTime / 24000) * 24000 + 18000;
         
         // 将时间调整到当天午夜（18000游戏刻 = 午夜）
-        world.func_72877_b(nextMidnight);
+        world.func_72877_b(midnightOfDay);
         
         // 给予玩家大量魔力
         MMM.getEntityNBT(player).mana.addPower(1000000);

@@ -140,7 +140,7 @@ public class PenanceBook extends ItemBase implements ICooldownItem{
 		for(int i=0; i < 3; i++)
 		{	
 			int buffindex =  ran.nextInt(availableBuffs.size());//随机效果
-			int debuffindex =  ran.nextInt(availableBuffs.size());//随机负面效果
+			int debuffindex =  ran.nextInt(availableDeBuffs.size());//随机负面效果
 			PotionM3 selectedBuff = availableBuffs.get(buffindex);
 			PotionM3 selectedDeBuff = availableDeBuffs.get(debuffindex);
 			MMM.getEntityNBT(player).ManaEntityData.addPotion(new PotionEffectM3(selectedBuff, 600, 0));

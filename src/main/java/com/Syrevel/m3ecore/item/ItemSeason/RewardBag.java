@@ -69,27 +69,27 @@ public class RewardBag extends ItemBase {
                 int random = (int) (Math.random() * 100);
                 // A roll of 0..99 divided by 12 gives 0..8. Rolls 96..99 give 8 and are sent to
                 // metadata 0, so metadata 0 has a 16% chance and 1..7 have 12% each.
-                int trueopen = random / 12;
+                int runeMeta = random / 12;
                 Item Botaniaitem = GameRegistry.findItem("Botania", "rune");
-                if (trueopen < 8) {
-                    worldIn.func_72838_d(new EntityItem(worldIn, x, y, z, new ItemStack(Botaniaitem, 1, trueopen)));
+                if (runeMeta < 8) {
+                    worldIn.func_72838_d(new EntityItem(worldIn, x, y, z, new ItemStack(Botaniaitem, 1, runeMeta)));
                 } else {
                     worldIn.func_72838_d(new EntityItem(worldIn, x, y, z, new ItemStack(Botaniaitem, 1, 0)));
                 }
             }
             if(item==RewardBag3) {
-                setRewardBag3(worldIn, player);
+                dropRewardBag3Prize(worldIn, player);
             }
             if(item==RewardBag4) {
                 int random = new Random().nextInt(100) + 1;
                 // ceil(1..100 / 12.5) is 1..8, so the metadata is 8..15, e.g. 13 -> ceil(1.04) = 2
                 // -> 9. The buckets alternate between 12 and 13 rolls.
-                int trueOpen = 7+(int)Math.ceil(random/12.5);
+                int runeMeta = 7+(int)Math.ceil(random/12.5);
                 Item Botaniaitem = GameRegistry.findItem("Botania", "rune");
-                worldIn.func_72838_d(new EntityItem(worldIn, x, y, z, new ItemStack(Botaniaitem, 1, trueOpen)));
+                worldIn.func_72838_d(new EntityItem(worldIn, x, y, z, new ItemStack(Botaniaitem, 1, runeMeta)));
             }
             if (item == RewardBag943) {
-                setRewardBag943(worldIn, player);
+                dropRewardBag943Prize(worldIn, player);
             }
             // One bag is consumed per use, whichever branch ran.
             --itemStackIn.field_77994_a;
@@ -100,7 +100,6 @@ public class RewardBag extends ItemBase {
             }
             // Sends the changed inventory to the client.
             player.field_71069_bz.func_75142_b();
-            return itemStackIn;
         }
         return itemStackIn;
     }
@@ -151,83 +150,79 @@ public class RewardBag extends ItemBase {
         return _prize[0];
     }
 
-    private void setRewardBag3(World world, EntityPlayer player) {
+    private void dropRewardBag3Prize(World world, EntityPlayer player) {
         double x = player.field_70165_t;
         double y = player.field_70163_u + 0.2;
         double z = player.field_70161_v;
         Item Botaniaitem = GameRegistry.findItem("Botania", "manaResource");
-        // Runs exactly once, so each bag gives one prize.
-        for (int count = 0; count < 1; count++) {
-            String curPrize = getPrizeBag3();
-            switch (curPrize) {
-                case "A":
-                    world.func_72838_d(new EntityItem(world, x, y, z, new ItemStack(Botaniaitem, 1, 14)));
-                    break;
-                case "B":
-                    world.func_72838_d(new EntityItem(world, x, y, z, new ItemStack(Botaniaitem, 5, 1)));
-                    break;
-                case "C":
-                    world.func_72838_d(new EntityItem(world, x, y, z, new ItemStack(Botaniaitem, 12, 23)));
-                    break;
-                case "D":
-                    world.func_72838_d(new EntityItem(world, x, y, z, new ItemStack(Botaniaitem, 1, 4)));
-                    break;
-                case "E":
-                    world.func_72838_d(new EntityItem(world, x, y, z, new ItemStack(Botaniaitem, 5, 2)));
-                    break;
-                case "F":
-                    world.func_72838_d(new EntityItem(world, x, y, z, new ItemStack(Botaniaitem, 5, 0)));
-                    break;
-                case "G":
-                    world.func_72838_d(new EntityItem(world, x, y, z, new ItemStack(Botaniaitem, 4, 5)));
-                    break;
-                case "H":
-                    world.func_72838_d(new EntityItem(world, x, y, z, new ItemStack(Botaniaitem, 3, 7)));
-                    break;
-                case "I":
-                    world.func_72838_d(new EntityItem(world, x, y, z, new ItemStack(Botaniaitem, 3, 8)));
-                    break;
-                case "J":
-                    world.func_72838_d(new EntityItem(world, x, y, z, new ItemStack(Botaniaitem, 3, 9)));
-                    break;
-                default: break;
-            }
+        // Each bag gives one prize.
+        String curPrize = getPrizeBag3();
+        switch (curPrize) {
+            case "A":
+                world.func_72838_d(new EntityItem(world, x, y, z, new ItemStack(Botaniaitem, 1, 14)));
+                break;
+            case "B":
+                world.func_72838_d(new EntityItem(world, x, y, z, new ItemStack(Botaniaitem, 5, 1)));
+                break;
+            case "C":
+                world.func_72838_d(new EntityItem(world, x, y, z, new ItemStack(Botaniaitem, 12, 23)));
+                break;
+            case "D":
+                world.func_72838_d(new EntityItem(world, x, y, z, new ItemStack(Botaniaitem, 1, 4)));
+                break;
+            case "E":
+                world.func_72838_d(new EntityItem(world, x, y, z, new ItemStack(Botaniaitem, 5, 2)));
+                break;
+            case "F":
+                world.func_72838_d(new EntityItem(world, x, y, z, new ItemStack(Botaniaitem, 5, 0)));
+                break;
+            case "G":
+                world.func_72838_d(new EntityItem(world, x, y, z, new ItemStack(Botaniaitem, 4, 5)));
+                break;
+            case "H":
+                world.func_72838_d(new EntityItem(world, x, y, z, new ItemStack(Botaniaitem, 3, 7)));
+                break;
+            case "I":
+                world.func_72838_d(new EntityItem(world, x, y, z, new ItemStack(Botaniaitem, 3, 8)));
+                break;
+            case "J":
+                world.func_72838_d(new EntityItem(world, x, y, z, new ItemStack(Botaniaitem, 3, 9)));
+                break;
+            default: break;
         }
     }
 
-    private void setRewardBag943(World world, EntityPlayer player) {
+    private void dropRewardBag943Prize(World world, EntityPlayer player) {
         double x = player.field_70165_t;
         double y = player.field_70163_u + 0.2;
         double z = player.field_70161_v;
-        for (int count = 0; count < 1; count++) {
-            String curPrize = getPrizeBag943();
-            Item Botaniaitem = null;
-            // Only A..F have cases. Prizes G..J (rolls 64..100, 37%) reach default and drop
-            // nothing.
-            switch (curPrize) {
-                case "A":
-                    Botaniaitem = GameRegistry.findItem("Botania", "manaResource");
-                    world.func_72838_d(new EntityItem(world, x, y, z, new ItemStack(Botaniaitem, 1, 14)));
-                    break;
-                case "B":
-                    Botaniaitem = GameRegistry.findItem("Botania", "manaResource");
-                    world.func_72838_d(new EntityItem(world, x, y, z, new ItemStack(Botaniaitem, 4, 5)));
-                    break;
-                case "C":
-                    // Prizes C..F give further bags: 16, 5, 6 and 6 of bags 1..4.
-                    world.func_72838_d(new EntityItem(world, x, y, z, new ItemStack(RewardBag1, 16, 5)));
-                    break;
-                case "D":
-                    world.func_72838_d(new EntityItem(world, x, y, z, new ItemStack(RewardBag2, 5, 5)));
-                    break;
-                case "E":
-                    world.func_72838_d(new EntityItem(world, x, y, z, new ItemStack(RewardBag3, 6, 5)));
-                    break;
-                case "F":
-                    world.func_72838_d(new EntityItem(world, x, y, z, new ItemStack(RewardBag4, 6, 5)));
-                    break;
-                default: break;
-            }
+        String curPrize = getPrizeBag943();
+        Item Botaniaitem = null;
+        // Only A..F have cases. Prizes G..J (rolls 64..100, 37%) reach default and drop
+        // nothing.
+        switch (curPrize) {
+            case "A":
+                Botaniaitem = GameRegistry.findItem("Botania", "manaResource");
+                world.func_72838_d(new EntityItem(world, x, y, z, new ItemStack(Botaniaitem, 1, 14)));
+                break;
+            case "B":
+                Botaniaitem = GameRegistry.findItem("Botania", "manaResource");
+                world.func_72838_d(new EntityItem(world, x, y, z, new ItemStack(Botaniaitem, 4, 5)));
+                break;
+            case "C":
+                // Prizes C..F give further bags: 16, 5, 6 and 6 of bags 1..4.
+                world.func_72838_d(new EntityItem(world, x, y, z, new ItemStack(RewardBag1, 16, 5)));
+                break;
+            case "D":
+                world.func_72838_d(new EntityItem(world, x, y, z, new ItemStack(RewardBag2, 5, 5)));
+                break;
+            case "E":
+                world.func_72838_d(new EntityItem(world, x, y, z, new ItemStack(RewardBag3, 6, 5)));
+                break;
+            case "F":
+                world.func_72838_d(new EntityItem(world, x, y, z, new ItemStack(RewardBag4, 6, 5)));
+                break;
+            default: break;
         }
     }
 }

@@ -13,14 +13,10 @@ import project.studio.manametalmod.utils.ToolCore;
  * all exist before register runs.
  */
 public class SeasonRegister {
-    /**
-     * The field names do not follow the classes here: angel_D8 holds a PenanceBook and
-     * book_of_penance holds an ItemAngelD8. Lookups must go by field.
-     */
-    public static Item angel_D8 = new PenanceBook();
+    public static Item book_of_penance = new PenanceBook();
 
     // p牧师
-    public static Item book_of_penance = new ItemAngelD8();
+    public static Item angel_D8 = new ItemAngelD8();
     public static Item treasure_bowl = new ItemTreasureBowl();
     public static Item requiem_for_the_holy_spirit = new ItemRequiem();
     public static Item PeeringLight = new ItemPeeringLight();
@@ -74,8 +70,8 @@ public class SeasonRegister {
         registerItem(PeeringLight);
         registerItem(requiem_for_the_holy_spirit);
         registerItem(treasure_bowl);
-        registerItem(angel_D8);
         registerItem(book_of_penance);
+        registerItem(angel_D8);
         registerItem(NightFeast);
         registerItem(FullMoonSnacJar);
         registerItem(ShadowmoonIdol);

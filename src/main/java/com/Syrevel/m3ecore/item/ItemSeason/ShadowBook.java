@@ -6,7 +6,6 @@ import com.Syrevel.m3ecore.item.ItemBase;
 
 import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.Random;
 
 import net.minecraft.enchantment.Enchantment;
@@ -39,11 +38,10 @@ public class ShadowBook extends ItemBase implements ICooldownItem {
     public void func_77663_a(ItemStack stack, World worldIn, Entity entityIn, int itemSlot, boolean isSelected) {
         if (worldIn.field_72995_K||!(entityIn instanceof EntityPlayer))return;
         EntityPlayer player = (EntityPlayer) entityIn;
-        int damage = stack.func_77960_j();
         // Once the book is enchanted this branch fails, so later ticks fall to reduceCooldown and
         // do not repeat the message.
         if(!stack.func_77948_v()&&isCooldownComplete(stack)){
-            player.func_145747_a(new ChatComponentTranslation( "M3E.ShadowBook.resetting", new Object[0]));
+            player.func_145747_a(new ChatComponentTranslation( "M3E.ShadowBook.resetting"));
             stack.func_77966_a(Enchantment.field_77345_t,1);
         }
         else reduceCooldown(stack);
@@ -58,14 +56,13 @@ public class ShadowBook extends ItemBase implements ICooldownItem {
             Random random = new Random();
             // Uniform pick, each of the five buffs has a 20% chance.
             PotionM3 selectedBuff = buff.get(random.nextInt(buff.size()));
-            player.func_145747_a(new ChatComponentTranslation( "M3E.ShadowBook.success", new Object[0]));
+            player.func_145747_a(new ChatComponentTranslation( "M3E.ShadowBook.success"));
             MMM.getEntityNBT(player).ManaEntityData.addPotion(new PotionEffectM3(selectedBuff, 1800,0));
-            Map<Enchantment, Integer> m = new HashMap<>();
             // An empty map strips the ready marker, so the message can fire again after the next
             // cooldown.
-            EnchantmentHelper.func_82782_a(m,stack);
+            EnchantmentHelper.func_82782_a(new HashMap<>(),stack);
         } else {
-            player.func_145747_a(new ChatComponentTranslation( "M3E.ShadowBook.CoolDownTime", new Object[0]));
+            player.func_145747_a(new ChatComponentTranslation( "M3E.ShadowBook.CoolDownTime"));
         }
         return stack;
     }

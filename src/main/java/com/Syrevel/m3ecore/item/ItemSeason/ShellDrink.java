@@ -25,9 +25,9 @@ public class ShellDrink extends ItemFoodbase {
         if(worldIn.field_72995_K||!(entityIn instanceof EntityPlayer))return;
         // Vanilla potion id 8 (jump boost) for 100 ticks, 5 seconds, at amplifier 3.
         entityIn.func_70690_d(new PotionEffect(8, 100, 3));
-        NbtMagic M3root = MMM.getEntityNBT(entityIn).mana;
+        NbtMagic mana = MMM.getEntityNBT(entityIn).mana;
         // Adds 300 to the current value, with no upper bound applied here.
-        M3root.setWater(M3root.getWater() + 300);
+        mana.setWater(mana.getWater() + 300);
     }
 
 }

@@ -5,7 +5,6 @@ import com.Syrevel.m3ecore.item.ItemBase;
 
 import java.util.Arrays;
 import java.util.HashMap;
-import java.util.Map;
 import java.util.Random;
 
 import net.minecraft.enchantment.Enchantment;
@@ -41,7 +40,7 @@ public class StarryCanvas extends ItemBase implements ICooldownItem {
         if (worldIn.field_72995_K||!(entityIn instanceof EntityPlayer))return;
         EntityPlayer player = (EntityPlayer) entityIn;
         if(!stack.func_77948_v()&&isCooldownComplete(stack)){
-            player.func_145747_a(new ChatComponentTranslation( "M3E.StarryCanvas.resetting", new Object[0]));
+            player.func_145747_a(new ChatComponentTranslation( "M3E.StarryCanvas.resetting"));
             stack.func_77966_a(Enchantment.field_77345_t,1);
         }
         else reduceCooldown(stack);
@@ -52,7 +51,7 @@ public class StarryCanvas extends ItemBase implements ICooldownItem {
             return stack;
         } else if(isCooldownComplete(stack)){
             setCooldown(stack, 12000);
-            player.func_145747_a(new ChatComponentTranslation( "M3E.StarryCanvas.success", new Object[0]));
+            player.func_145747_a(new ChatComponentTranslation( "M3E.StarryCanvas.success"));
             // Uniform over 0..15, so 6.25% per outcome. The same number chooses the case in
             // StarryCanvasSelector and the chat key "M3E.StarryCanvas.rand.N".
             int rand = new Random().nextInt(16);
@@ -60,13 +59,12 @@ public class StarryCanvas extends ItemBase implements ICooldownItem {
 
             // Each case needs its own lang entry. A new case needs the nextInt bound raised and a
             // new key added.
-            player.func_145747_a(new ChatComponentTranslation( "M3E.StarryCanvas.rand."+rand, new Object[0]));
+            player.func_145747_a(new ChatComponentTranslation( "M3E.StarryCanvas.rand."+rand));
 
-            Map<Enchantment, Integer> m = new HashMap<>();
             // Clears the ready marker set in func_77663_a.
-            EnchantmentHelper.func_82782_a(m,stack);
+            EnchantmentHelper.func_82782_a(new HashMap<>(),stack);
         } else {
-            player.func_145747_a(new ChatComponentTranslation( "M3E.StarryCanvas.CoolDownTime", new Object[0]));
+            player.func_145747_a(new ChatComponentTranslation( "M3E.StarryCanvas.CoolDownTime"));
         }
         return stack;
     }
@@ -75,7 +73,7 @@ public class StarryCanvas extends ItemBase implements ICooldownItem {
      * rand outside 0..15 matches no case and gives nothing.
      */
     public void StarryCanvasSelector(int rand, EntityPlayer player) {
-        NbtCareer M3root = MMM.getEntityNBT(player).carrer;
+        NbtCareer career = MMM.getEntityNBT(player).carrer;
         switch (rand){
             case 0:
                 MMM.getEntityNBT(player).ManaEntityData.addPotion(new PotionEffectM3(PotionM3.potionDarkPower, 180,0));
@@ -96,8 +94,8 @@ public class StarryCanvas extends ItemBase implements ICooldownItem {
                 break;
             case 5:
                 // Fills both spell cooldown arrays with 0 through the getters' arrays.
-                Arrays.fill(M3root.getSpellCD_LV1(), 0);
-                Arrays.fill(M3root.getSpellCD_LV2(), 0);
+                Arrays.fill(career.getSpellCD_LV1(), 0);
+                Arrays.fill(career.getSpellCD_LV2(), 0);
                 break;
             case 6:
                 // Gives 1..4 fish with metadata 0..115, then syncs the inventory to the client.

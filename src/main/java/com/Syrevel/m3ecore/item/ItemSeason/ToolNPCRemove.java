@@ -36,12 +36,9 @@ public class ToolNPCRemove extends ItemBase {
 				}
 				// Pushes the changed inventory to the client.
 				player.field_71069_bz.func_75142_b();
-				return false;
 			}
-			return false;
-		} else {
-			return false;
 		}
+		return false;
 
 	}
 
